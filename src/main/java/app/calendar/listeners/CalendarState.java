@@ -1,0 +1,726 @@
+package app.calendar.listeners;
+
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Static helpers for converting between day numbers and Persian, Islamic and Gregorian dates
+ * and for formatting dates and month names.
+ */
+public abstract class CalendarState {
+    public static long cachedOffset = 0L;
+    public static ExtHelperManaged defaultsDbHelper;
+    public static int cachedDay = 0;
+    public static int cachedMonth = 0;
+    public static long cachedTimestamp = 0L;
+    public static int cachedSecond;
+    public static int cachedHour;
+    public static int cachedMinute = 0;
+    public static int baseYear = 19;
+    public static String pendingText = "";
+    public static long cachedEpoch = 0L;
+    public static final DefaultsRecord currentDate = new DefaultsRecord(0, 0, 3, 1);
+
+    public static final String takeLeft(final int n, String inText) {
+        f0.d_2.e(inText, "inText");
+        int nMin = inText.length();
+        return j0.g_2.M(inText, A.c_2.J(0, n > nMin ? nMin : n));
+    }
+
+    /**
+     * start is 1-based and a len of -1 means to the end; a len past the end is cut short. An
+     * out-of-range start, a len of 0 or a len below -1 gives "". For example, ("abcdef", 5, 4)
+     * uses a len of 2.
+     */
+    public static final String takeMid(String inText, int start, int len) {
+        f0.d_2.e(inText, "inText");
+        int L = inText.length();
+        if (start < 1 || start > L || len == 0 || len < -1) return "";
+        if (len == -1) {
+            len = L - start + 1;
+        }
+        if (start + len - 1 > L) {
+            len = L - start + 1;
+        }
+        start--;
+        return j0.g_2.M(inText, A.c_2.J(start, len + start));
+    }
+
+    /**
+     * Returns 0 when the absolute value of v is 1, where the square root would be 0. The result is
+     * in degrees through 180/pi.
+     */
+    public static final double arcTangentDegrees(double v) {
+        return (Math.abs(v) == 1.0) ? 0.0 : (Math.atan(v / (Math.sqrt(Math.abs(1.0 - CalendarState.powerOrOne(v, 2.0))) * ((Math.abs(1.0 - CalendarState.powerOrOne(v, 2.0)) < ((double) 0)) ? -1 : 1))) * 57.29577951308232);
+    }
+
+    public static final double cosDegrees(double t) {
+        return Math.cos(t * 0.017453292519943295);
+    }
+
+    /**
+     * Returns a minus b times floorInt(a / b). A zero b returns a unchanged. With c set, a zero
+     * remainder becomes b, which gives results from 1 to b, as in (66, 33, true) giving 33.
+     */
+    public static final double floatModulo(double a, double b, boolean c) {
+        double h = a;
+        if (b != ((double) 0)) {
+            h -= CalendarState.floorInt(h / b) * b;
+        }
+        return ((h == ((double) 0)) && c) ? b : h;
+    }
+
+    public static final double sinDegrees(double t) {
+        return Math.sin(t * 0.017453292519943295);
+    }
+
+    /**
+     * Only 0 to 9 get a leading zero: 7 gives "07", and -3 or 12 are unchanged.
+     */
+    public static final String padTwoDigits(int n) {
+        return ((n < 0 || n >= 10) ? n : ("0" + n)).toString();
+    }
+
+    /**
+     * Turns a day number into "dd/mm/yyyy". The first six months have 31 days. After that, 30-day
+     * months are counted with at most 5 extra, so month 12 takes whatever is left. For example, an
+     * offset of 200 gives month 6 (186 days) with 14 left, so the result is month 7, day 15.
+     */
+    public static final String formatPersianDate(long jd) {
+        double offset = jd - 1.0 - 2121444.0;
+        int extraMonths = 0;
+        double cycle2820 = CalendarState.floorQuotient(offset, 1029983.0, 0);
+        offset -= 1029983.0 * cycle2820;
+        double cycle128 = CalendarState.floorQuotient(offset, 46751.0, 21);
+        offset -= 46751.0 * cycle128;
+        double cycle29 = CalendarState.floorQuotient(offset, 10592.0, 1);
+        offset -= 10592.0 * cycle29;
+        double cycle33 = CalendarState.floorQuotient(offset, 12053.0, 2);
+        offset -= 12053.0 * cycle33;
+        int yearInCycle = CalendarState.floorInt(offset / 365.0);
+        double yearStart;
+        while (true) {
+            yearStart = (yearInCycle - 1) * 365.250001;
+            if (!(A.c_2.I(yearStart) + 365.0 > offset)) {
+                break;
+            }
+            yearInCycle--;
+        }
+        offset -= A.c_2.I(yearStart) + 365.0;
+        int year = (int) (yearInCycle * 1.0 + (cycle33 * 33.0 + (cycle29 * 29.0 + (cycle128 * 128.0 + cycle2820 * 2820.0))) + 474.0 + 1.0);
+        int month = CalendarState.floorQuotient(offset, 31.0, 6);
+        double dayOffset = offset - month * 31.0;
+        if (month == 6) {
+            extraMonths = CalendarState.floorQuotient(dayOffset, 30.0, 5);
+            dayOffset -= extraMonths * 30.0;
+        }
+        int monthNumber = month + extraMonths + 1;
+        return CalendarState.padTwoDigits((int) (dayOffset + 1)) + "/" + CalendarState.padTwoDigits(monthNumber) + "/" + CalendarState.formatYear(year);
+    }
+
+    public static final String formatDateAuto(long jd) {
+        // Inside this day range, the result of formatIslamicDate(5 + jd) is used only as a first
+        // guess and is then corrected against calendarToJulianDay. Outside the range, the
+        // arithmetic result is returned as it is.
+        if (CalendarState.isWithinLong((long) jd, 1757663L, 5373194L)) {
+            PersianCalendar.parseDate(PersianCalendar.reorderDate(CalendarState.formatIslamicDate(5 + jd)));
+            DateTimeFields state = PersianCalendar.state;
+            int months = state.year;
+            int monthsLen = state.month;
+            int n_days = state.day;
+            long agJd = CalendarState.calendarToJulianDay(months, monthsLen, n_days);
+            // A guess more than 180 days away moves the year value held in months by one, toward
+            // jd.
+            if (Math.abs(agJd - jd) > 180.0) {
+                months += (agJd > jd) ? -1 : 1;
+            }
+            int monthIndex = monthsLen - 1;
+            // The days before month m are (m-1)*31 for the first seven months and (m-1)*30 + 6
+            // after them. For example, month 8 starts after 7*30 + 6 = 216 days, which equals 6*31
+            // + 30.
+            long agYearJd = agJd - (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) - n_days + 1L;
+            // If the computed year start lies after jd, the previous year's start from
+            // calendarToJulianDay is used instead.
+            if (agYearJd > jd) {
+                months -= 1;
+                agYearJd = CalendarState.calendarToJulianDay(months, 1, 1);
+            }
+            long n_ag = jd - agYearJd;
+            // The cap of 11 keeps n_z a month index from 0 to 11.
+            int n_z = CalendarState.floorQuotient(n_ag + 0.0, 30.0, 11);
+            long monthStart;
+            // Step back until the month starts on or before the day of the year
+            while (true) {
+                monthStart = n_z > 6 ? n_z * 30 + 6 : n_z * 31;
+                if (monthStart <= n_ag || n_z <= 0) {
+                    break;
+                }
+                n_z--;
+            }
+            return CalendarState.padTwoDigits((int) (n_ag - monthStart + 1L)) + "/" + CalendarState.padTwoDigits(n_z + 1) + "/" + CalendarState.formatYear(months);
+        } else {
+            return CalendarState.formatIslamicDate(jd);
+        }
+    }
+
+    /**
+     * Counts 12053-day blocks of 33 years, then 1461-day blocks of 4 years (at most 7), then
+     * 365-day years. At most 4 such years are counted in the eighth 4-year block, and at most 3 in
+     * the others.
+     */
+    public static final String formatIslamicDate(long jd) {
+        double offset = jd - 1.0 - 1948319.0;
+        int extraMonths = 0;
+        int d = CalendarState.floorQuotient(offset, 12053.0, 0);
+        offset -= d * 12053.0;
+        int nc = CalendarState.floorQuotient(offset, 1461.0, 7);
+        offset -= nc * 1461.0;
+        int n2 = CalendarState.floorQuotient(offset, 365.0, nc == 7 ? 4 : 3);
+        offset -= n2 * 365.0;
+        int year = nc * 4 + d * 33 + n2 + 1;
+        int month = CalendarState.floorQuotient(offset, 31.0, 6);
+        double dayOfMonth = offset - month * 31;
+        if (month == 6) {
+            // dayOfMonth is not reduced here; the extra 30-day months are taken off in the
+            // returned day.
+            extraMonths = CalendarState.floorQuotient(dayOfMonth, 30.0, 5);
+        }
+        int monthNumber = month + extraMonths + 1;
+        return CalendarState.padTwoDigits((int) (dayOfMonth - extraMonths * 30 + 1)) + "/" + CalendarState.padTwoDigits(monthNumber) + "/" + CalendarState.formatYear(year);
+    }
+
+    public static final double powerOrOne(double d, double p) {
+        return (p == 0.0) ? 1.0 : Math.pow(d, p);
+    }
+
+
+    public static final boolean isWithinDouble(double n, double start, double endInclusive) {
+        return start <= n && n <= endInclusive;
+    }
+
+    public static final boolean isWithinLong(long n, long start, long endInclusive) {
+        return start <= n && n <= endInclusive;
+    }
+
+    /**
+     * Months 1 to 6 have 31 days and months 7 to 11 have 30. Month 12 has 29 plus isLeapYear (0 or
+     * 1).
+     */
+    public static final int daysInPersianMonth(int year, int n) {
+        int d = CalendarState.isLeapYear(year) + 28;
+        n = n > 6 ? (n != 12 ? 30 : d + 1) : 31;
+        return n;
+    }
+
+    /**
+     * Months other than 12 have 29 days plus n mod 2: odd months have 30 and even months have 29.
+     */
+    public static final int daysInHijriMonth(int year, int n) {
+        int d = 29 + PersianCalendar.islamicYearDays(year);
+        return (n == 12) ? d : (29 + (int) floatModulo(n, 2.0, false));
+    }
+
+    /**
+     * Inside -521 to 9377, month 12 gets the real year length minus the 336 days of months 1 to 11
+     * (6*31 + 5*30). For example, a 365-day year gives 29. Outside that range the tabular leap
+     * rule is used.
+     */
+    public static final int daysInAstronomicalMonth(int year, int month) {
+        if (CalendarState.isWithinInt(year, -521, 9377)) {
+            int nextYear = year + 1;
+            CalendarState.calendarToJulianDay(nextYear, 1, 1);
+            CalendarState.calendarToJulianDay(year, 1, 1);
+            int yearLength = (int) (CalendarState.calendarToJulianDay(nextYear, 1, 1) - CalendarState.calendarToJulianDay(year, 1, 1));
+            if (month >= 7) {
+                if (month == 12) {
+                    return yearLength - 336;
+                }
+                return 30;
+            }
+        } else {
+            int leap = CalendarState.isLeapYearTabular(year);
+            if (month >= 7) {
+                if (month == 12) {
+                    return leap + 29;
+                }
+                return 30;
+            }
+        }
+        return 31;
+    }
+
+    public static boolean isWithinInt(int n, int start, int i) {
+        return start <= n && n <= i;
+    }
+
+    /**
+     * Index 0 is empty so months 1 to 12 index the tables directly. "fa" returns straight away.
+     * addMonthNumber only chooses between the two English spellings.
+     */
+    public static final String getIslamicMonthName(int month, String languageCode, boolean addMonthNumber) {
+        DateTimeFields state = PersianCalendar.state;
+        String baseMonth;
+        if (!languageCode.equals("ar")) {
+            if (languageCode.equals("fa")) {
+                String[] monthsFa = new String[]{"", "\u0645\u062d\u0631\u0645", "\u0635\u0641\u0631",
+                        "\u0631\u0628\u06cc\u0639 \u0627\u0644\u0627\u0648\u0644",
+                        "\u0631\u0628\u06cc\u0639 \u0627\u0644\u0627\u062e\u0631",
+                        "\u062c\u0645\u0627\u062f\u06cc \u0627\u0644\u0627\u0648\u0644",
+                        "\u062c\u0645\u0627\u062f\u06cc \u0627\u0644\u0627\u062e\u0631", "\u0631\u062c\u0628",
+                        "\u0634\u0639\u0628\u0627\u0646", "\u0631\u0645\u0636\u0627\u0646", "\u0634\u0648\u0627\u0644",
+                        "\u0630\u06cc \u0627\u0644\u0642\u0639\u062f\u0647", "\u0630\u06cc \u0627\u0644\u062d\u062c\u0647"};
+                return monthsFa[month];
+            } else if (!addMonthNumber) {
+                baseMonth = new String[]{"", "Muharram", "Sa-far", "Rabeul-Awwal", "Rabeul-Aakhar", "Jumada Al-Oola", "Jumada Al-Aakhirah", "Ra-jab", "Shabaan", "Ramadhan", "Shawwal", "Dhul-Qedah", "Dhul-Hijjah"}[month];
+            } else {
+                baseMonth = new String[]{"", "Muharram", "Sa-far", "Rabi-I", "Rabi-II", "Jumada-I", "Jumada-II", "Ra-jab", "Shabaan", "Ramadhan", "Shawwal", "Dhul-Qedah", "Dhul-Hijjah"}[month];
+            }
+        } else {
+            baseMonth = new String[]{"", "\u0645\u062d\u0631\u0645", "\u0635\u0641\u0631",
+                    "\u0631\u0628\u064a\u0639 \u0627\u0644\u0623\u0648\u0644",
+                    "\u0631\u0628\u064a\u0639 \u0627\u0644\u0622\u062e\u0631",
+                    "\u062c\u0645\u0627\u062f\u0649 \u0627\u0644\u0623\u0648\u0644\u0649",
+                    "\u062c\u0645\u0627\u062f\u0649 \u0627\u0644\u0622\u062e\u0631\u0629", "\u0631\u062c\u0628",
+                    "\u0634\u0639\u0628\u0627\u0646", "\u0631\u0645\u0636\u0627\u0646", "\u0634\u0648\u0627\u0644",
+                    "\u0630\u0648 \u0627\u0644\u0642\u0639\u062f\u0629", "\u0630\u0648 \u0627\u0644\u062d\u062c\u0629"}[month];
+        }
+        return baseMonth;
+    }
+
+    public static final int daysInGregorianMonth(int year, int month) {
+        DateTimeFields state = PersianCalendar.state;
+        // A month outside 1 to 12 gives 0.
+        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? ((int) 0) : PersianCalendar.gregorianLeapDay(year) + 28)) : 31;
+    }
+
+    public static final String getGregorianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
+        DateTimeFields state = PersianCalendar.state;
+        String baseMonth;
+        if (!languageCode.equals("ar")) {
+            if (languageCode.equals("fa")) {
+                String[] monthsFa = new String[]{"", "\u0698\u0627\u0646\u0648\u06cc\u0647", "\u0641\u0648\u0631\u06cc\u0647",
+                        "\u0645\u0627\u0631\u0633", "\u0622\u0648\u0631\u06cc\u0644", "\u0645\u06cc",
+                        "\u0698\u0648\u0626\u0646", "\u062c\u0648\u0644\u0627\u06cc", "\u0622\u06af\u0648\u0633\u062a",
+                        "\u0633\u067e\u062a\u0627\u0645\u0628\u0631", "\u0627\u06a9\u062a\u0628\u0631",
+                        "\u0646\u0648\u0627\u0645\u0628\u0631", "\u062f\u0633\u0627\u0645\u0628\u0631"};
+                return monthsFa[month];
+            } else {
+                baseMonth = new String[]{"", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"}[month];
+            }
+        } else {
+            baseMonth = new String[]{"", "\u064a\u0646\u0627\u064a\u0631", "\u0641\u0628\u0631\u0627\u064a\u0631",
+                    "\u0645\u0627\u0631\u0633", "\u0623\u0628\u0631\u064a\u0644", "\u0645\u0627\u064a\u0648",
+                    "\u064a\u0648\u0646\u064a\u0648", "\u064a\u0648\u0644\u064a\u0648",
+                    "\u0623\u063a\u0633\u0637\u0633", "\u0633\u0628\u062a\u0645\u0628\u0631",
+                    "\u0623\u0643\u062a\u0648\u0628\u0631", "\u0646\u0648\u0641\u0645\u0628\u0631",
+                    "\u062f\u064a\u0633\u0645\u0628\u0631"}[month];
+            // Only the "ar" branch appends the Persian month name; the other branches ignore the
+            // flag.
+            return addPersianMonthZodiacName ? (baseMonth + " (" + PersianCalendar.getPersianMonthName(month) + ")") : (baseMonth);
+        }
+        return baseMonth;
+    }
+
+    /**
+     * The result times t2 never exceeds t1, because the loop only steps down. A positive exact
+     * caps the result first, and 0 means no cap. For example, with t1 400, t2 31 and exact 6, any
+     * quotient above 6 becomes 6, and 6 * 31 = 186 stays.
+     */
+    public static final int floorQuotient(double t1, double t2, int exact) {
+        int res = CalendarState.floorInt(t1 / t2);
+        if (exact > 0 && res > exact) {
+            res = exact;
+        }
+        while ((res * t2) > t1) {
+            --res;
+        }
+        return res;
+    }
+
+    /**
+     * defaultsDbHelper must be set before use; when it is null this method never returns normally.
+     */
+    public static final ExtHelperManaged getDefaultsDbHelper() {
+        ExtHelperManaged helper = defaultsDbHelper;
+        if (helper == null) {
+            f0.d_2.g("defaultsDBHelper");
+            throw null;
+        }
+        return helper;
+    }
+
+    /**
+     * "ar" gives 0, "fa" gives 2 and every other language gives 1, the same mapping
+     * getLanguageCode reverses.
+     */
+    public static final int getLanguageIndex() {
+        String locale = Locale.getDefault().getLanguage();
+        f0.d_2.d(locale, "getLanguage(...)");
+        String code = takeLeft(2, locale);
+        int hashCode = code.hashCode();
+        if (hashCode != 3121) {
+            if (hashCode != 3241) {
+                if (hashCode == 3259 && code.equals("fa")) {
+                    return 2;
+                }
+            } else {
+                code.equals("en");
+            }
+        } else if (code.equals("ar")) {
+            return 0;
+        }
+        return 1;
+    }
+
+    /**
+     * Uses the same capped block counts as formatPersianDate, and the same month offsets, for
+     * example 216 days before month 8.
+     */
+    public static final long persianToJulianDay(int ny, int nm, int nd) {
+        double yearOffset = ny - 1.0 - 474.0;
+        int monthIndex = nm - 1;
+        double cycle2820 = CalendarState.floorQuotient(yearOffset + 0.0, 2820.0, 0);
+        double rest = yearOffset - 2820.0 * cycle2820;
+        double cycle128 = CalendarState.floorQuotient(rest + 0.0, 128.0, 21);
+        rest -= 128.0 * cycle128;
+        double cycle29 = CalendarState.floorQuotient(rest + 0.0, 29.0, 1);
+        rest -= 29.0 * cycle29;
+        double cycle33 = CalendarState.floorQuotient(0.0 + rest, 33.0, 2);
+        return (long) (A.c_2.I((rest - 33.0 * cycle33 - 1) * 365.250001) + 365.0
+                + (cycle33 * 12053.0 + (cycle29 * 10592.0 + (cycle128 * 46751.0 + cycle2820 * 1029983.0)))
+                + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31)
+                + nd + 2121444.0);
+    }
+
+    public static final long tabularToJulianDay(int year, int month, int daysToIncrement) {
+        if (CalendarState.isWithinInt(year, -521, 9377)) {
+            return CalendarState.calendarToJulianDay(year, month, daysToIncrement);
+        }
+        int yearIndex = year - 1;
+        int monthIndex = month - 1;
+        int cycle33 = CalendarState.floorQuotient(yearIndex + 0.0, 33.0, 0);
+        int yearInCycle = yearIndex - cycle33 * 33;
+        int cycle4 = CalendarState.floorQuotient(yearInCycle + 0.0, 4.0, 7);
+        return (long) ((yearInCycle - cycle4 * 4) * 365.0 + (cycle4 * 1461.0 + cycle33 * 12053.0)
+                + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) + daysToIncrement + 1948319.0);
+    }
+
+    /**
+     * A remainder of 0 is mapped to 33, so multiples of 33 count as leap. For example, 66 gives
+     * 33, which returns 1.
+     */
+    public static final int isLeapYearTabular(int year) {
+        year = (int) floatModulo(year + 0.0, 33.0, true);
+        return (year != 4 && year != 8 && year != 12 && year != 16 && year != 20 && year != 24 && year != 28 && year != 33) ? 0 : 1;
+    }
+
+    /**
+     * The year's place in a 2820-year span is counted from 474, then reduced by 128, where a
+     * remainder of 0 counts as 128. The result is 1 only for the listed positions.
+     */
+    public static final int isLeapYear(int year) {
+        int x = (int) floatModulo(year - 474.0, 2820.0, false);
+        year = (int) floatModulo(x, 128.0, true);
+        if (year != 5 && year != 9 && year != 13 && year != 17 && year != 21 && year != 25 && year != 29 && year != 34 && year != 38 && year != 42 && year != 46 && year != 50 && year != 54 && year != 58 && year != 62 && year != 67 && year != 71 && year != 75 && year != 79 && year != 83 && year != 87 && year != 91 && year != 95 && year != 100 && year != 104 && year != 108 && year != 112 && year != 116 && year != 120 && year != 124 && year != 128) {
+            return 0;
+        }
+        return 1;
+    }
+
+    /**
+     * Takes a 1-based start and returns a 1-based position, or 0 when the text is not found.
+     */
+    public static final int indexOfFrom(int startIndex, String string, String lookFor) {
+        f0.d_2.e(string, "string");
+        startIndex = (4 & 2) != 0 ? 0 : startIndex - 1;
+        f0.d_2.e(string, "<this>");
+        return string.indexOf(lookFor, startIndex) + 1;
+    }
+
+    public static final String getPersianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
+        String baseMonth;
+        if (!languageCode.equals("ar") && !languageCode.equals("fa")) {
+            String[] monthsFaAfgh = {"", "Farvard\u012bn", "Ordibehesht", "Khordad", "T\u012br", "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
+            baseMonth = (String) new ArrayList<>(new c0.a_2(0, monthsFaAfgh)).get(month);
+            // Outside "ar" and "fa", the zodiac name is cut to its first three characters.
+            if (addPersianMonthZodiacName) {
+                baseMonth = baseMonth + " (" + takeLeft(3, PersianCalendar.getZodiacName(month, languageCode)) + ")";
+            }
+        } else {
+            String[] monthsFa = new String[]{"", "\u0641\u0631\u0648\u0631\u062f\u064a\u0646",
+                    "\u0627\u0631\u062f\u064a\u0628\u0647\u0634\u062a", "\u062e\u0631\u062f\u0627\u062f",
+                    "\u062a\u064a\u0631", "\u0645\u0631\u062f\u0627\u062f", "\u0634\u0647\u0631\u064a\u0648\u0631",
+                    "\u0645\u0647\u0631", "\u0622\u0628\u0627\u0646", "\u0622\u0630\u0631", "\u062f\u064a",
+                    "\u0628\u0647\u0645\u0646", "\u0627\u0633\u0641\u0646\u062f"};
+            baseMonth = (String) new ArrayList<>(new c0.a_2(0, monthsFa)).get(month);
+            if (addPersianMonthZodiacName) {
+                baseMonth = baseMonth + " (" + PersianCalendar.getZodiacName(month, languageCode) + ")";
+            }
+        }
+        return baseMonth;
+    }
+
+    public static final int getDefaultYear() {
+        Object record = CalendarState.getDefaultsDbHelper().getRecords().get(0);
+        f0.d_2.d(record, "get(...)");
+        CalendarState.setCurrentDate((DefaultsRecord) record);
+        return currentDate.year;
+    }
+
+    /**
+     * currentDate is final but its fields are overwritten in place, so every holder of the
+     * reference sees the new date.
+     */
+    public static final void setCurrentDate(DefaultsRecord dr) {
+        CalendarState.currentDate.year = dr.year;
+        CalendarState.currentDate.month = dr.month;
+        CalendarState.currentDate.day = dr.day;
+        CalendarState.currentDate.calendarType = dr.calendarType;
+    }
+
+    public static final String getLanguageCode(int index) {
+        String code = "en";
+        if (index == 0)
+            code = "ar";
+        else if (index == 2)
+            code = "fa";
+
+        return code;
+    }
+
+    /**
+     * Fixes the font scale at 1.0 so text ignores the system font size. densityDpi is set by xdpi
+     * bucket: 200 gives 240, and values above 640 or below 1 give 0.
+     */
+    public static final void applyFontScaleFix(e.i_2 activity) {
+        Configuration configuration = activity.getResources().getConfiguration();
+        configuration.fontScale = 1.0F;
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
+        int v = (int) activity.getResources().getDisplayMetrics().xdpi;
+
+        configuration.densityDpi = 1 <= v && v < 121 ? 120
+                : 121 <= v && v < 161 ? 160
+                : 161 <= v && v < 241 ? 240
+                : 241 <= v && v < 321 ? 320
+                : 321 <= v && v < 481 ? 480
+                : 481 <= v && v < 641 ? 640 : 0;
+        activity.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
+    }
+
+    /**
+     * Reads the fraction from the plain decimal text, so no exponent form reaches the search for
+     * ".". The sign is put back at the end. For "-2.75", the point is at 1-based position 3. A
+     * whole number such as 3.0 returns 0.
+     */
+    public static final double getFraction(double d) {
+        double signum = (d < ((double) 0)) ? -1 : 1;
+        String plain = new BigDecimal(String.valueOf(d)).toPlainString();
+        f0.d_2.b(plain);
+        int point = CalendarState.indexOfFrom(1, plain, ".");
+        String str = point > 0 ? "0".concat(takeMid(plain, point, -1)) : "0.0";
+        return (Double.parseDouble(str) * signum);
+    }
+
+    /**
+     * Years with four or more digits are returned as they are. Shorter ones are padded from "000".
+     * For example, "00012" has length 5, so begin is 1. A minus sign is put back in front.
+     */
+    public static final String formatYear(int year) {
+        String isNegative = year < 0 ? "-" : "";
+        int digits = String.valueOf(Math.abs(year)).length();
+        if (digits >= 4) {
+            return String.valueOf(year);
+        }
+        String padded = "000" + Math.abs(year);
+        f0.d_2.e(padded, "inText");
+        int length = padded.length();
+        int begin = (length - (4 > length ? length : 4));
+        return isNegative.concat(j0.g_2.M(padded, A.c_2.J(begin, length)));
+    }
+
+    /**
+     * A negative number with a nonzero fraction has one subtracted from the result of A.c_2.I.
+     */
+    public static final int floorInt(double d) {
+        return (int) ((getFraction(d) == ((double) 0)) ? A.c_2.I(d) : ((d < ((double) 0)) ? -1 : 0) + A.c_2.I(d));
+    }
+
+    public static final boolean isNumeric(Object string) {
+        f0.d_2.e(string, "string");
+        try {
+            Double.parseDouble(string.toString());
+            return true;
+        } catch (NumberFormatException ignored) {
+            return false;
+        }
+    }
+
+    /**
+     * Years 950 to 1950 use the arithmetic day number, moved one day for each year in the table:
+     * back for years before 1400 and forward for the rest. Other years search for the moment the
+     * ecliptic longitude is nearest zero. That search starts four days either side of the
+     * arithmetic start of the year.
+     */
+    public static final long calendarToJulianDay(int year, int month, int day) {
+        Integer[] darianLeapYears = {950, 954, 983, 987, 1016, 1049, 1082, 1111, 1115, 1144, 1210, 1243, 1404, 1437, 1470, 1532, 1536, 1565, 1569, 1598, 1631, 1660, 1664, 1693, 1697, 1726, 1730, 1759, 1763, 1788, 1792, 1796, 1821, 1825, 1829, 1854, 1858, 1862, 1887, 1891, 1895, 1916, 1920, 1924, 1928, 1949};
+        if (CalendarState.isWithinInt(year, 950, 1950)) {
+            long j = CalendarState.persianToJulianDay(year, month, day);
+            for (int darianLeapYear : darianLeapYears) {
+                if (year == darianLeapYear) {
+                    j = (year < 1400) ? (j - 1) : (j + 1);
+                    break;
+                }
+            }
+            return j;
+        }
+        double yearStartDays = PersianCalendar.jdToDays(persianToJulianDay(year, 1, 1) + 0.0);
+        SolarResult solarResult = SolarPosition.result;
+        double searchFrom = Double.parseDouble(PersianCalendar.getJulianDate(A.c_2.I(yearStartDays - 4.0)).toString()) - 0.0;
+        double searchTo = Double.parseDouble(PersianCalendar.getJulianDate(A.c_2.I(yearStartDays + 4.0)).toString()) + 1.0;
+        double minDifference = 999999.0;
+        double bestMoment = 0.0;
+        // Search in steps of a day, an hour, a minute and a second for the moment
+        // at which the ecliptic longitude is closest to zero
+        while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
+            // The second argument is in hours, so the four passes step by 24, 1, 1/60 and 1/3600
+            // hours. Each later pass searches one step of the previous pass either side of the
+            // best moment so far.
+            searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 24.0);
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            if (difference < minDifference) {
+                minDifference = difference;
+                bestMoment = searchFrom;
+            }
+        }
+        double oneDay = 1;
+        searchFrom = bestMoment - oneDay;
+        searchTo = oneDay + bestMoment;
+        while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
+            searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 1.0);
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            if (difference < minDifference) {
+                minDifference = difference;
+                bestMoment = searchFrom;
+            }
+        }
+        double notFound = -1.0;
+        searchFrom = PersianCalendar.dateTimeToJd(bestMoment, -1.0);
+        searchTo = PersianCalendar.dateTimeToJd(bestMoment, 1.0);
+        while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
+            searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 0.016666666666666666);
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            if (difference < minDifference) {
+                bestMoment = searchFrom;
+                minDifference = difference;
+            }
+        }
+        searchFrom = PersianCalendar.dateTimeToJd(bestMoment, -0.016666666666666666);
+        searchTo = PersianCalendar.dateTimeToJd(bestMoment, 0.016666666666666666);
+        while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
+            searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 0.0002777777777777778);
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            if (difference < minDifference) {
+                bestMoment = searchFrom;
+                minDifference = difference;
+            }
+        }
+        // If the best difference left is more than 1/3600, -1 is used in place of the found
+        // moment. In either case the value is then shifted by 3.5 hours.
+        double equinox = PersianCalendar.dateTimeToJd(!(minDifference > 0.0002777777777777778) ? PersianCalendar.dateTimeToJd(bestMoment, 0.0) : notFound, 3.5);
+        PersianCalendar.parseDate(PersianCalendar.reorderDate(PersianCalendar.formatDayNumber((long) PersianCalendar.dayToJulian(equinox))));
+        DateTimeFields state = PersianCalendar.state;
+        int equinoxYear = state.year;
+        int equinoxMonth = state.month;
+        int equinoxDay = state.day;
+        String equinoxDate = PersianCalendar.formatDate(equinoxYear, equinoxMonth, equinoxDay, 0.0, 0, 0.0, 120);
+        f0.d_2.e(equinoxDate, "inDate");
+        String midnight = takeLeft(10, equinoxDate).concat(" 00:00:00");
+        f0.d_2.e(midnight, "inDate");
+        PersianCalendar.parseDate(midnight);
+        SolarPosition.calculate(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
+        SolarResult firstResult = SolarPosition.result;
+        double noonTime = firstResult.noonTime;
+        PersianCalendar.parseDate(midnight);
+        SolarPosition.calculate(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
+        Double localTime = floatModulo(noonTime - firstResult.timeCorrection + 3.5, 24.0, false);
+        String datePart = equinoxDate.concat(" ");
+        String dateText = takeLeft(indexOfFrom(1, equinoxDate.concat(" "), " "), datePart);
+        String timeText;
+        if (!CalendarState.isNumeric(localTime)) {
+            timeText = localTime.toString();
+        } else {
+            // Rounding to whole seconds can still leave a second count of 60 after rint. The
+            // carries below move it into the minute and then the hour, and an hour of 24 prints as
+            // 00. For example, 23:59:59.6 becomes 00:00:00.
+            double hours = floatModulo(Math.rint(Math.abs(Double.parseDouble(localTime.toString())) * 86400.0) / 86400.0, 24.0, false);
+            int hour = (int) A.c_2.I(hours);
+            double minutes = getFraction(hours) * 60.0;
+            int minute = (int) A.c_2.I(minutes);
+            double second = Math.rint(getFraction(minutes) * 60.0);
+            if (second > 59.0) {
+                minute++;
+                second = 0.0;
+            }
+            if (minute > 59) {
+                hour++;
+                minute = 0;
+            }
+            timeText = padTwoDigits(hour > 23 ? 0 : hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits((int) second);
+        }
+        PersianCalendar.parseDate(dateText + timeText);
+        double dayNumber = PersianCalendar.gregorianToDays(state.year, state.month, state.day) + 0.0;
+        double hourValue = state.hour;
+        int minuteValue = state.minute;
+        double moment = PersianCalendar.dateTimeToJd(dayNumber, PersianCalendar.timeToDayFraction(hourValue, state.second, minuteValue) * 24.0);
+        double rightAscension = SolarPosition.getRightAscension(PersianCalendar.formatDate(state.year, state.month, state.day, state.hour - 3.5, state.minute, state.second, 64));
+        double transitHours;
+        // If the right ascension is 180, or within 1/7200 of it, the moment is kept as it is.
+        // Otherwise the moment is searched up to 8 seconds (8 / 86400 days) on the side where 180
+        // lies.
+        if (rightAscension != 180.0) {
+            if (SolarPosition.angularDifference(180.0, rightAscension) < 0.0001388888888888889) {
+                transitHours = Math.abs(getFraction(moment)) * 24.0;
+            } else {
+                double searchEnd = (!(rightAscension < 180.0) ? 0.0 : 8.0) / 86400.0 + moment;
+                // The start is one second (1 / 86400 days) early because the loop adds a step
+                // before its first test.
+                double current = moment - (rightAscension > 180.0 ? 8.0 : 0.0) / 86400.0 - 1.1574074074074073e-05;
+                double closest = 99999.0;
+                // Step one second at a time towards the moment the value is closest to 180
+                while (current < searchEnd) {
+                    current += 1.1574074074074073e-05;
+                    PersianCalendar.parseJulianDay(current);
+                    DateTimeFields stepState = PersianCalendar.state;
+                    double difference = SolarPosition.angularDifference(180.0, SolarPosition.getRightAscension(PersianCalendar.formatDate(stepState.year, stepState.month, stepState.day, stepState.hour - 3.5, stepState.minute, stepState.second, 64)));
+                    // A step that does not improve on the closest value is skipped, but the scan
+                    // goes on. The scan stops early once a step lands within the threshold.
+                    if (!(difference < closest)) {
+                        continue;
+                    }
+                    if (difference < 0.0001388888888888889) {
+                        moment = current;
+                        break;
+                    }
+                    closest = difference;
+                    moment = current;
+                }
+                transitHours = Math.abs(getFraction(moment)) * 24.0;
+            }
+        } else {
+            transitHours = Math.abs(getFraction(moment)) * 24.0;
+        }
+        long equinoxDays = PersianCalendar.gregorianToDays(equinoxYear, equinoxMonth, equinoxDay);
+        // When the equinox time of day (its fraction times 24) is later than the transit hour, the
+        // year starts on the following day. The final 1 is taken off because the day argument
+        // counts from 1.
+        long firstDay = (getFraction(Math.abs(equinox)) * 24.0 > transitHours ? equinoxDays + 1L : equinoxDays) - 1L;
+        int monthIndex = month - 1;
+        return firstDay + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) + day + 2415018;
+    }
+}
