@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import ui.DateTextUtils;
+import util.DateTextUtils;
 
 import com.renbelix.iraniancal.DatePickerActivity;
 import com.renbelix.iraniancal.Main2Activity;
@@ -57,7 +57,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 2:
                 TextView error = host.binding.labelError;
                 DateTextUtils.resetView(error);
-                CalendarSettings selection = PersianCalendar.selection;
+                DateSelection selection = PersianCalendar.state;
                 // The key and calendarType pairs are fixed per action: 2 uses txtCal1Date with
                 // type 9, 10 uses txtCal4Date with type 19, and 12 uses txtCal3Date with type 2.
                 selection.key = "txtCal1Date";
@@ -70,7 +70,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // The label that gets reset depends on the calendar type: 2 resets the info label,
                 // 6 the warning label, 9 the error label and 19 the footer label. Any other type
                 // resets none.
-                switch (CalendarState.calendarType) {
+                switch (CalendarState.mode) {
                     case 2:
                         footer = host.binding.labelInfo;
                         DateTextUtils.resetView(footer);
@@ -91,10 +91,10 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // A selectedDay of 0 means no day is remembered yet. It is then taken from the
                 // current selection before any month or year jump clamps it.
                 if (CalendarState.selectedDay == 0) {
-                    CalendarState.selectedDay = PersianCalendar.selection.day;
+                    CalendarState.selectedDay = PersianCalendar.state.day;
                 }
-                int year = PersianCalendar.selection.year;
-                int month = PersianCalendar.selection.month - 1;
+                int year = PersianCalendar.state.year;
+                int month = PersianCalendar.state.month - 1;
                 // This steps back across the year boundary. For example, month 1 of year 1400
                 // becomes month 12 of year 1399.
                 if (month == 0) {
@@ -114,23 +114,23 @@ public final class CalendarClickListener implements View.OnClickListener {
                     // Each calendar type turns the year, month and day into a currentDate value
                     // through its own conversion. The same mapping is used for all four month and
                     // year jumps.
-                    switch (CalendarState.calendarType) {
+                    switch (CalendarState.mode) {
                         case 2:
                             currentTime3 = PersianCalendar.gregorianToJd(year, month, prevDay);
                             break;
                         case 6:
                             // The Islamic conversion depends on baseYear, and the stored offset is
                             // subtracted after conversion, not before.
-                            currentTime3 = PersianCalendar.islamicToJd(year, month, prevDay, CalendarState.baseYear) - CalendarState.offset;
+                            currentTime3 = PersianCalendar.islamicToJd(year, month, prevDay, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime3 = CalendarState.dateForType9(year, month, prevDay);
+                            currentTime3 = CalendarState.persianToJulianDay(year, month, prevDay);
                             break;
                         case 19:
-                            currentTime3 = CalendarState.dateForType19(year, month, prevDay);
+                            currentTime3 = CalendarState.tabularToJulianDay(year, month, prevDay);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime3, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.isWithinLong(currentTime3, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime3;
                         host.updateDateViews();
                         break;
@@ -140,7 +140,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 4:
                 long currentTime4 = 0;
                 TextView footer2;
-                switch (CalendarState.calendarType) {
+                switch (CalendarState.mode) {
                     case 2:
                         footer2 = host.binding.labelInfo;
                         DateTextUtils.resetView(footer2);
@@ -159,10 +159,10 @@ public final class CalendarClickListener implements View.OnClickListener {
                         break;
                 }
                 if (CalendarState.selectedDay == 0) {
-                    CalendarState.selectedDay = PersianCalendar.selection.day;
+                    CalendarState.selectedDay = PersianCalendar.state.day;
                 }
-                int year2 = PersianCalendar.selection.year;
-                int month2 = PersianCalendar.selection.month + 1;
+                int year2 = PersianCalendar.state.year;
+                int month2 = PersianCalendar.state.month + 1;
                 int day2 = CalendarState.selectedDay;
 
                 // This steps forward across the year boundary. For example, month 12 of year 1399
@@ -176,21 +176,21 @@ public final class CalendarClickListener implements View.OnClickListener {
                     if (day2 > monthMaxDay) {
                         day2 = monthMaxDay;
                     }
-                    switch (CalendarState.calendarType) {
+                    switch (CalendarState.mode) {
                         case 2:
                             currentTime4 = PersianCalendar.gregorianToJd(year2, month2, day2);
                             break;
                         case 6:
-                            currentTime4 = PersianCalendar.islamicToJd(year2, month2, day2, CalendarState.baseYear) - CalendarState.offset;
+                            currentTime4 = PersianCalendar.islamicToJd(year2, month2, day2, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime4 = CalendarState.dateForType9(year2, month2, day2);
+                            currentTime4 = CalendarState.persianToJulianDay(year2, month2, day2);
                             break;
                         case 19:
-                            currentTime4 = CalendarState.dateForType19(year2, month2, day2);
+                            currentTime4 = CalendarState.tabularToJulianDay(year2, month2, day2);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime4, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.isWithinLong(currentTime4, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime4;
                         host.updateDateViews();
                         break;
@@ -200,7 +200,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 5:
                 long currentTime5 = 0;
                 TextView footer3;
-                switch (CalendarState.calendarType) {
+                switch (CalendarState.mode) {
                     case 2:
                         footer3 = host.binding.labelInfo;
                         DateTextUtils.resetView(footer3);
@@ -219,32 +219,32 @@ public final class CalendarClickListener implements View.OnClickListener {
                         break;
                 }
                 if (CalendarState.selectedDay == 0) {
-                    CalendarState.selectedDay = PersianCalendar.selection.day;
+                    CalendarState.selectedDay = PersianCalendar.state.day;
                 }
                 // The month and remembered day are kept, and only the year changes. The day is
                 // still clamped, because the same month can have a different length in another
                 // year.
-                int year3 = PersianCalendar.selection.year - 1;
+                int year3 = PersianCalendar.state.year - 1;
                 if (year3 >= host.minYear) {
-                    int month3 = PersianCalendar.selection.month;
+                    int month3 = PersianCalendar.state.month;
                     int day3 = CalendarState.selectedDay;
                     int maxDay3 = Main2Activity.monthLength(year3, month3);
                     int dayRemainder = day3 > maxDay3 ? maxDay3 : day3;
-                    switch (CalendarState.calendarType) {
+                    switch (CalendarState.mode) {
                         case 2:
                             currentTime5 = PersianCalendar.gregorianToJd(year3, month3, dayRemainder);
                             break;
                         case 6:
-                            currentTime5 = PersianCalendar.islamicToJd(year3, month3, dayRemainder, CalendarState.baseYear) - CalendarState.offset;
+                            currentTime5 = PersianCalendar.islamicToJd(year3, month3, dayRemainder, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime5 = CalendarState.dateForType9(year3, month3, dayRemainder);
+                            currentTime5 = CalendarState.persianToJulianDay(year3, month3, dayRemainder);
                             break;
                         case 19:
-                            currentTime5 = CalendarState.dateForType19(year3, month3, dayRemainder);
+                            currentTime5 = CalendarState.tabularToJulianDay(year3, month3, dayRemainder);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime5, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.isWithinLong(currentTime5, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime5;
                         host.updateDateViews();
                         break;
@@ -254,7 +254,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 6:
                 long currentTime6 = 0;
                 TextView footer4;
-                switch (CalendarState.calendarType) {
+                switch (CalendarState.mode) {
                     case 2:
                         footer4 = host.binding.labelInfo;
                         DateTextUtils.resetView(footer4);
@@ -273,29 +273,29 @@ public final class CalendarClickListener implements View.OnClickListener {
                         break;
                 }
                 if (CalendarState.selectedDay == 0) {
-                    CalendarState.selectedDay = PersianCalendar.selection.day;
+                    CalendarState.selectedDay = PersianCalendar.state.day;
                 }
-                int year4 = PersianCalendar.selection.year + 1;
+                int year4 = PersianCalendar.state.year + 1;
                 if (year4 <= host.maxYear) {
-                    int month4 = PersianCalendar.selection.month;
+                    int month4 = PersianCalendar.state.month;
                     int day4 = CalendarState.selectedDay;
                     int maxDay5 = Main2Activity.monthLength(year4, month4);
                     int maxDay5Remainder = day4 > maxDay5 ? maxDay5 : day4;
-                    switch (CalendarState.calendarType) {
+                    switch (CalendarState.mode) {
                         case 2:
                             currentTime6 = PersianCalendar.gregorianToJd(year4, month4, maxDay5Remainder);
                             break;
                         case 6:
-                            currentTime6 = PersianCalendar.islamicToJd(year4, month4, maxDay5Remainder, CalendarState.baseYear) - CalendarState.offset;
+                            currentTime6 = PersianCalendar.islamicToJd(year4, month4, maxDay5Remainder, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime6 = CalendarState.dateForType9(year4, month4, maxDay5Remainder);
+                            currentTime6 = CalendarState.persianToJulianDay(year4, month4, maxDay5Remainder);
                             break;
                         case 19:
-                            currentTime6 = CalendarState.dateForType19(year4, month4, maxDay5Remainder);
+                            currentTime6 = CalendarState.tabularToJulianDay(year4, month4, maxDay5Remainder);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime6, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.isWithinLong(currentTime6, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime6;
                         host.updateDateViews();
                         break;
@@ -315,7 +315,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 10:
                 TextView footer5 = host.binding.labelFooter;
                 DateTextUtils.resetView(footer5);
-                CalendarSettings selection2 = PersianCalendar.selection;
+                DateSelection selection2 = PersianCalendar.state;
                 selection2.key = "txtCal4Date";
                 selection2.calendarType = 19;
                 host.startActivity(new Intent(host, DatePickerActivity.class));
@@ -323,11 +323,11 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 11:
                 TextView info = host.binding.labelInfo;
                 DateTextUtils.resetView(info);
-                CalendarSettings selection3 = PersianCalendar.selection;
+                DateSelection selection3 = PersianCalendar.state;
                 // The selection's fields go through the Gregorian conversion here. The result is
                 // then rendered as an Islamic date string using baseYear.
                 long currentTime7 = PersianCalendar.gregorianToJd(selection3.year, selection3.month, selection3.day);
-                String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.baseYear, currentTime7));
+                String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, currentTime7 + CalendarState.dayOffset));
                 // The reordered Islamic string becomes the selection key and is parsed before the
                 // type is set to 6. Every selection field is set before the picker activity
                 // starts.
@@ -339,7 +339,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 12:
                 TextView info2 = host.binding.labelInfo;
                 DateTextUtils.resetView(info2);
-                CalendarSettings selection4 = PersianCalendar.selection;
+                DateSelection selection4 = PersianCalendar.state;
                 selection4.key = "txtCal3Date";
                 selection4.calendarType = 2;
                 host.startActivity(new Intent(host, DatePickerActivity.class));

@@ -3,6 +3,14 @@ package app.calendar.listeners;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -12,23 +20,23 @@ import java.util.Locale;
  * and for formatting dates and month names.
  */
 public abstract class CalendarState {
-    public static long cachedOffset = 0L;
-    public static ExtHelperManaged defaultsDbHelper;
-    public static int cachedDay = 0;
-    public static int cachedMonth = 0;
-    public static long cachedTimestamp = 0L;
-    public static int cachedSecond;
-    public static int cachedHour;
-    public static int cachedMinute = 0;
-    public static int baseYear = 19;
-    public static String pendingText = "";
-    public static long cachedEpoch = 0L;
-    public static final DefaultsRecord currentDate = new DefaultsRecord(0, 0, 3, 1);
+    public static long currentDate = 0L;
+    public static CalendarDbHelper dbHelper;
+    public static int selectedDay = 0;
+    public static int degreeMode = 0;
+    public static long minDate = 0L;
+    public static int dayOffset;
+    public static int launchCount;
+    public static int weekStart = 0;
+    public static int mode = 19;
+    public static String language = "";
+    public static long maxDate = 0L;
+    public static final DefaultsRecord defaults = new DefaultsRecord(0, 0, 3, 1);
 
     public static final String takeLeft(final int n, String inText) {
-        f0.d_2.e(inText, "inText");
+        Intrinsics.checkNotNullParameter(inText, "inText");
         int nMin = inText.length();
-        return j0.g_2.M(inText, A.c_2.J(0, n > nMin ? nMin : n));
+        return StringsKt.substring(inText, RangesKt.until(0, n > nMin ? nMin : n));
     }
 
     /**
@@ -37,7 +45,7 @@ public abstract class CalendarState {
      * uses a len of 2.
      */
     public static final String takeMid(String inText, int start, int len) {
-        f0.d_2.e(inText, "inText");
+        Intrinsics.checkNotNullParameter(inText, "inText");
         int L = inText.length();
         if (start < 1 || start > L || len == 0 || len < -1) return "";
         if (len == -1) {
@@ -47,18 +55,18 @@ public abstract class CalendarState {
             len = L - start + 1;
         }
         start--;
-        return j0.g_2.M(inText, A.c_2.J(start, len + start));
+        return StringsKt.substring(inText, RangesKt.until(start, len + start));
     }
 
     /**
      * Returns 0 when the absolute value of v is 1, where the square root would be 0. The result is
      * in degrees through 180/pi.
      */
-    public static final double arcTangentDegrees(double v) {
-        return (Math.abs(v) == 1.0) ? 0.0 : (Math.atan(v / (Math.sqrt(Math.abs(1.0 - CalendarState.powerOrOne(v, 2.0))) * ((Math.abs(1.0 - CalendarState.powerOrOne(v, 2.0)) < ((double) 0)) ? -1 : 1))) * 57.29577951308232);
+    public static final double asinDeg(double v) {
+        return (Math.abs(v) == 1.0) ? 0.0 : (Math.atan(v / (Math.sqrt(Math.abs(1.0 - CalendarState.pow(v, 2.0))) * ((Math.abs(1.0 - CalendarState.pow(v, 2.0)) < ((double) 0)) ? -1 : 1))) * 57.29577951308232);
     }
 
-    public static final double cosDegrees(double t) {
+    public static final double cosDeg(double t) {
         return Math.cos(t * 0.017453292519943295);
     }
 
@@ -66,7 +74,7 @@ public abstract class CalendarState {
      * Returns a minus b times floorInt(a / b). A zero b returns a unchanged. With c set, a zero
      * remainder becomes b, which gives results from 1 to b, as in (66, 33, true) giving 33.
      */
-    public static final double floatModulo(double a, double b, boolean c) {
+    public static final double mod(double a, double b, boolean c) {
         double h = a;
         if (b != ((double) 0)) {
             h -= CalendarState.floorInt(h / b) * b;
@@ -74,7 +82,7 @@ public abstract class CalendarState {
         return ((h == ((double) 0)) && c) ? b : h;
     }
 
-    public static final double sinDegrees(double t) {
+    public static final double sinDeg(double t) {
         return Math.sin(t * 0.017453292519943295);
     }
 
@@ -105,12 +113,12 @@ public abstract class CalendarState {
         double yearStart;
         while (true) {
             yearStart = (yearInCycle - 1) * 365.250001;
-            if (!(A.c_2.I(yearStart) + 365.0 > offset)) {
+            if (!(MathKt.truncate(yearStart) + 365.0 > offset)) {
                 break;
             }
             yearInCycle--;
         }
-        offset -= A.c_2.I(yearStart) + 365.0;
+        offset -= MathKt.truncate(yearStart) + 365.0;
         int year = (int) (yearInCycle * 1.0 + (cycle33 * 33.0 + (cycle29 * 29.0 + (cycle128 * 128.0 + cycle2820 * 2820.0))) + 474.0 + 1.0);
         int month = CalendarState.floorQuotient(offset, 31.0, 6);
         double dayOffset = offset - month * 31.0;
@@ -128,7 +136,7 @@ public abstract class CalendarState {
         // arithmetic result is returned as it is.
         if (CalendarState.isWithinLong((long) jd, 1757663L, 5373194L)) {
             PersianCalendar.parseDate(PersianCalendar.reorderDate(CalendarState.formatIslamicDate(5 + jd)));
-            DateTimeFields state = PersianCalendar.state;
+            DateSelection state = PersianCalendar.state;
             int months = state.year;
             int monthsLen = state.month;
             int n_days = state.day;
@@ -193,7 +201,7 @@ public abstract class CalendarState {
         return CalendarState.padTwoDigits((int) (dayOfMonth - extraMonths * 30 + 1)) + "/" + CalendarState.padTwoDigits(monthNumber) + "/" + CalendarState.formatYear(year);
     }
 
-    public static final double powerOrOne(double d, double p) {
+    public static final double pow(double d, double p) {
         return (p == 0.0) ? 1.0 : Math.pow(d, p);
     }
 
@@ -221,7 +229,7 @@ public abstract class CalendarState {
      */
     public static final int daysInHijriMonth(int year, int n) {
         int d = 29 + PersianCalendar.islamicYearDays(year);
-        return (n == 12) ? d : (29 + (int) floatModulo(n, 2.0, false));
+        return (n == 12) ? d : (29 + (int) mod(n, 2.0, false));
     }
 
     /**
@@ -262,7 +270,7 @@ public abstract class CalendarState {
      * addMonthNumber only chooses between the two English spellings.
      */
     public static final String getIslamicMonthName(int month, String languageCode, boolean addMonthNumber) {
-        DateTimeFields state = PersianCalendar.state;
+        DateSelection state = PersianCalendar.state;
         String baseMonth;
         if (!languageCode.equals("ar")) {
             if (languageCode.equals("fa")) {
@@ -292,13 +300,13 @@ public abstract class CalendarState {
     }
 
     public static final int daysInGregorianMonth(int year, int month) {
-        DateTimeFields state = PersianCalendar.state;
+        DateSelection state = PersianCalendar.state;
         // A month outside 1 to 12 gives 0.
-        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? ((int) 0) : PersianCalendar.gregorianLeapDay(year) + 28)) : 31;
+        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? ((int) 0) : PersianCalendar.isLeapYear(year) + 28)) : 31;
     }
 
     public static final String getGregorianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
-        DateTimeFields state = PersianCalendar.state;
+        DateSelection state = PersianCalendar.state;
         String baseMonth;
         if (!languageCode.equals("ar")) {
             if (languageCode.equals("fa")) {
@@ -344,10 +352,10 @@ public abstract class CalendarState {
     /**
      * defaultsDbHelper must be set before use; when it is null this method never returns normally.
      */
-    public static final ExtHelperManaged getDefaultsDbHelper() {
-        ExtHelperManaged helper = defaultsDbHelper;
+    public static final CalendarDbHelper getDbHelper() {
+        CalendarDbHelper helper = dbHelper;
         if (helper == null) {
-            f0.d_2.g("defaultsDBHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
             throw null;
         }
         return helper;
@@ -359,7 +367,7 @@ public abstract class CalendarState {
      */
     public static final int getLanguageIndex() {
         String locale = Locale.getDefault().getLanguage();
-        f0.d_2.d(locale, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getLanguage(...)");
         String code = takeLeft(2, locale);
         int hashCode = code.hashCode();
         if (hashCode != 3121) {
@@ -390,7 +398,7 @@ public abstract class CalendarState {
         double cycle29 = CalendarState.floorQuotient(rest + 0.0, 29.0, 1);
         rest -= 29.0 * cycle29;
         double cycle33 = CalendarState.floorQuotient(0.0 + rest, 33.0, 2);
-        return (long) (A.c_2.I((rest - 33.0 * cycle33 - 1) * 365.250001) + 365.0
+        return (long) (MathKt.truncate((rest - 33.0 * cycle33 - 1) * 365.250001) + 365.0
                 + (cycle33 * 12053.0 + (cycle29 * 10592.0 + (cycle128 * 46751.0 + cycle2820 * 1029983.0)))
                 + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31)
                 + nd + 2121444.0);
@@ -414,7 +422,7 @@ public abstract class CalendarState {
      * 33, which returns 1.
      */
     public static final int isLeapYearTabular(int year) {
-        year = (int) floatModulo(year + 0.0, 33.0, true);
+        year = (int) mod(year + 0.0, 33.0, true);
         return (year != 4 && year != 8 && year != 12 && year != 16 && year != 20 && year != 24 && year != 28 && year != 33) ? 0 : 1;
     }
 
@@ -423,8 +431,8 @@ public abstract class CalendarState {
      * remainder of 0 counts as 128. The result is 1 only for the listed positions.
      */
     public static final int isLeapYear(int year) {
-        int x = (int) floatModulo(year - 474.0, 2820.0, false);
-        year = (int) floatModulo(x, 128.0, true);
+        int x = (int) mod(year - 474.0, 2820.0, false);
+        year = (int) mod(x, 128.0, true);
         if (year != 5 && year != 9 && year != 13 && year != 17 && year != 21 && year != 25 && year != 29 && year != 34 && year != 38 && year != 42 && year != 46 && year != 50 && year != 54 && year != 58 && year != 62 && year != 67 && year != 71 && year != 75 && year != 79 && year != 83 && year != 87 && year != 91 && year != 95 && year != 100 && year != 104 && year != 108 && year != 112 && year != 116 && year != 120 && year != 124 && year != 128) {
             return 0;
         }
@@ -435,9 +443,9 @@ public abstract class CalendarState {
      * Takes a 1-based start and returns a 1-based position, or 0 when the text is not found.
      */
     public static final int indexOfFrom(int startIndex, String string, String lookFor) {
-        f0.d_2.e(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         startIndex = (4 & 2) != 0 ? 0 : startIndex - 1;
-        f0.d_2.e(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
         return string.indexOf(lookFor, startIndex) + 1;
     }
 
@@ -445,7 +453,7 @@ public abstract class CalendarState {
         String baseMonth;
         if (!languageCode.equals("ar") && !languageCode.equals("fa")) {
             String[] monthsFaAfgh = {"", "Farvard\u012bn", "Ordibehesht", "Khordad", "T\u012br", "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
-            baseMonth = (String) new ArrayList<>(new c0.a_2(0, monthsFaAfgh)).get(month);
+            baseMonth = (String) new ArrayList<>(ArraysKt.asList(monthsFaAfgh)).get(month);
             // Outside "ar" and "fa", the zodiac name is cut to its first three characters.
             if (addPersianMonthZodiacName) {
                 baseMonth = baseMonth + " (" + takeLeft(3, PersianCalendar.getZodiacName(month, languageCode)) + ")";
@@ -456,7 +464,7 @@ public abstract class CalendarState {
                     "\u062a\u064a\u0631", "\u0645\u0631\u062f\u0627\u062f", "\u0634\u0647\u0631\u064a\u0648\u0631",
                     "\u0645\u0647\u0631", "\u0622\u0628\u0627\u0646", "\u0622\u0630\u0631", "\u062f\u064a",
                     "\u0628\u0647\u0645\u0646", "\u0627\u0633\u0641\u0646\u062f"};
-            baseMonth = (String) new ArrayList<>(new c0.a_2(0, monthsFa)).get(month);
+            baseMonth = (String) new ArrayList<>(ArraysKt.asList(monthsFa)).get(month);
             if (addPersianMonthZodiacName) {
                 baseMonth = baseMonth + " (" + PersianCalendar.getZodiacName(month, languageCode) + ")";
             }
@@ -465,21 +473,21 @@ public abstract class CalendarState {
     }
 
     public static final int getDefaultYear() {
-        Object record = CalendarState.getDefaultsDbHelper().getRecords().get(0);
-        f0.d_2.d(record, "get(...)");
-        CalendarState.setCurrentDate((DefaultsRecord) record);
-        return currentDate.year;
+        Object record = CalendarState.getDbHelper().loadDefaults().get(0);
+        Intrinsics.checkNotNullExpressionValue(record, "get(...)");
+        CalendarState.setDefaults((DefaultsRecord) record);
+        return defaults.languageIndex;
     }
 
     /**
-     * currentDate is final but its fields are overwritten in place, so every holder of the
+     * defaults is final but its fields are overwritten in place, so every holder of the
      * reference sees the new date.
      */
-    public static final void setCurrentDate(DefaultsRecord dr) {
-        CalendarState.currentDate.year = dr.year;
-        CalendarState.currentDate.month = dr.month;
-        CalendarState.currentDate.day = dr.day;
-        CalendarState.currentDate.calendarType = dr.calendarType;
+    public static final void setDefaults(DefaultsRecord dr) {
+        CalendarState.defaults.languageIndex = dr.languageIndex;
+        CalendarState.defaults.degreeMode = dr.degreeMode;
+        CalendarState.defaults.storedOffset = dr.storedOffset;
+        CalendarState.defaults.firstDayOfWeek = dr.firstDayOfWeek;
     }
 
     public static final String getLanguageCode(int index) {
@@ -496,7 +504,7 @@ public abstract class CalendarState {
      * Fixes the font scale at 1.0 so text ignores the system font size. densityDpi is set by xdpi
      * bucket: 200 gives 240, and values above 640 or below 1 give 0.
      */
-    public static final void applyFontScaleFix(e.i_2 activity) {
+    public static final void applyFontScaleFix(AppCompatActivity activity) {
         Configuration configuration = activity.getResources().getConfiguration();
         configuration.fontScale = 1.0F;
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
@@ -521,7 +529,7 @@ public abstract class CalendarState {
     public static final double getFraction(double d) {
         double signum = (d < ((double) 0)) ? -1 : 1;
         String plain = new BigDecimal(String.valueOf(d)).toPlainString();
-        f0.d_2.b(plain);
+        Intrinsics.checkNotNull(plain);
         int point = CalendarState.indexOfFrom(1, plain, ".");
         String str = point > 0 ? "0".concat(takeMid(plain, point, -1)) : "0.0";
         return (Double.parseDouble(str) * signum);
@@ -538,21 +546,21 @@ public abstract class CalendarState {
             return String.valueOf(year);
         }
         String padded = "000" + Math.abs(year);
-        f0.d_2.e(padded, "inText");
+        Intrinsics.checkNotNullParameter(padded, "inText");
         int length = padded.length();
         int begin = (length - (4 > length ? length : 4));
-        return isNegative.concat(j0.g_2.M(padded, A.c_2.J(begin, length)));
+        return isNegative.concat(StringsKt.substring(padded, RangesKt.until(begin, length)));
     }
 
     /**
      * A negative number with a nonzero fraction has one subtracted from the result of A.c_2.I.
      */
     public static final int floorInt(double d) {
-        return (int) ((getFraction(d) == ((double) 0)) ? A.c_2.I(d) : ((d < ((double) 0)) ? -1 : 0) + A.c_2.I(d));
+        return (int) ((getFraction(d) == ((double) 0)) ? MathKt.truncate(d) : ((d < ((double) 0)) ? -1 : 0) + MathKt.truncate(d));
     }
 
     public static final boolean isNumeric(Object string) {
-        f0.d_2.e(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         try {
             Double.parseDouble(string.toString());
             return true;
@@ -581,8 +589,8 @@ public abstract class CalendarState {
         }
         double yearStartDays = PersianCalendar.jdToDays(persianToJulianDay(year, 1, 1) + 0.0);
         SolarResult solarResult = SolarPosition.result;
-        double searchFrom = Double.parseDouble(PersianCalendar.getJulianDate(A.c_2.I(yearStartDays - 4.0)).toString()) - 0.0;
-        double searchTo = Double.parseDouble(PersianCalendar.getJulianDate(A.c_2.I(yearStartDays + 4.0)).toString()) + 1.0;
+        double searchFrom = Double.parseDouble(PersianCalendar.getJulianDate(MathKt.truncate(yearStartDays - 4.0)).toString()) - 0.0;
+        double searchTo = Double.parseDouble(PersianCalendar.getJulianDate(MathKt.truncate(yearStartDays + 4.0)).toString()) + 1.0;
         double minDifference = 999999.0;
         double bestMoment = 0.0;
         // Search in steps of a day, an hour, a minute and a second for the moment
@@ -634,21 +642,21 @@ public abstract class CalendarState {
         // moment. In either case the value is then shifted by 3.5 hours.
         double equinox = PersianCalendar.dateTimeToJd(!(minDifference > 0.0002777777777777778) ? PersianCalendar.dateTimeToJd(bestMoment, 0.0) : notFound, 3.5);
         PersianCalendar.parseDate(PersianCalendar.reorderDate(PersianCalendar.formatDayNumber((long) PersianCalendar.dayToJulian(equinox))));
-        DateTimeFields state = PersianCalendar.state;
+        DateSelection state = PersianCalendar.state;
         int equinoxYear = state.year;
         int equinoxMonth = state.month;
         int equinoxDay = state.day;
         String equinoxDate = PersianCalendar.formatDate(equinoxYear, equinoxMonth, equinoxDay, 0.0, 0, 0.0, 120);
-        f0.d_2.e(equinoxDate, "inDate");
+        Intrinsics.checkNotNullParameter(equinoxDate, "inDate");
         String midnight = takeLeft(10, equinoxDate).concat(" 00:00:00");
-        f0.d_2.e(midnight, "inDate");
+        Intrinsics.checkNotNullParameter(midnight, "inDate");
         PersianCalendar.parseDate(midnight);
-        SolarPosition.calculate(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
+        SolarPosition.computeSunPosition(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
         SolarResult firstResult = SolarPosition.result;
-        double noonTime = firstResult.noonTime;
+        double noonTime = firstResult.ra;
         PersianCalendar.parseDate(midnight);
-        SolarPosition.calculate(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
-        Double localTime = floatModulo(noonTime - firstResult.timeCorrection + 3.5, 24.0, false);
+        SolarPosition.computeSunPosition(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
+        Double localTime = mod(noonTime - firstResult.localSiderealTime + 3.5, 24.0, false);
         String datePart = equinoxDate.concat(" ");
         String dateText = takeLeft(indexOfFrom(1, equinoxDate.concat(" "), " "), datePart);
         String timeText;
@@ -658,10 +666,10 @@ public abstract class CalendarState {
             // Rounding to whole seconds can still leave a second count of 60 after rint. The
             // carries below move it into the minute and then the hour, and an hour of 24 prints as
             // 00. For example, 23:59:59.6 becomes 00:00:00.
-            double hours = floatModulo(Math.rint(Math.abs(Double.parseDouble(localTime.toString())) * 86400.0) / 86400.0, 24.0, false);
-            int hour = (int) A.c_2.I(hours);
+            double hours = mod(Math.rint(Math.abs(Double.parseDouble(localTime.toString())) * 86400.0) / 86400.0, 24.0, false);
+            int hour = (int) MathKt.truncate(hours);
             double minutes = getFraction(hours) * 60.0;
-            int minute = (int) A.c_2.I(minutes);
+            int minute = (int) MathKt.truncate(minutes);
             double second = Math.rint(getFraction(minutes) * 60.0);
             if (second > 59.0) {
                 minute++;
@@ -677,7 +685,7 @@ public abstract class CalendarState {
         double dayNumber = PersianCalendar.gregorianToDays(state.year, state.month, state.day) + 0.0;
         double hourValue = state.hour;
         int minuteValue = state.minute;
-        double moment = PersianCalendar.dateTimeToJd(dayNumber, PersianCalendar.timeToDayFraction(hourValue, state.second, minuteValue) * 24.0);
+        double moment = PersianCalendar.dateTimeToJd(dayNumber, PersianCalendar.toDayFraction(hourValue, state.second, minuteValue) * 24.0);
         double rightAscension = SolarPosition.getRightAscension(PersianCalendar.formatDate(state.year, state.month, state.day, state.hour - 3.5, state.minute, state.second, 64));
         double transitHours;
         // If the right ascension is 180, or within 1/7200 of it, the moment is kept as it is.
@@ -695,8 +703,8 @@ public abstract class CalendarState {
                 // Step one second at a time towards the moment the value is closest to 180
                 while (current < searchEnd) {
                     current += 1.1574074074074073e-05;
-                    PersianCalendar.parseJulianDay(current);
-                    DateTimeFields stepState = PersianCalendar.state;
+                    PersianCalendar.parseDate(current);
+                    DateSelection stepState = PersianCalendar.state;
                     double difference = SolarPosition.angularDifference(180.0, SolarPosition.getRightAscension(PersianCalendar.formatDate(stepState.year, stepState.month, stepState.day, stepState.hour - 3.5, stepState.minute, stepState.second, 64)));
                     // A step that does not improve on the closest value is skipped, but the scan
                     // goes on. The scan stops early once a step lands within the threshold.

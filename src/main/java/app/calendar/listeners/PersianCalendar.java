@@ -2,8 +2,8 @@ package app.calendar.listeners;
 
 import android.text.Editable;
 
-import text.StringExtensions;
-import util.MathUtils;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static date helpers that share one mutable DateSelection. Parsing and normalising write into
@@ -17,7 +17,7 @@ public abstract class PersianCalendar {
      * with the time as a fraction. Every call overwrites state.
      */
     public static Object getJulianDate(Double astronomical_julian_day) {
-        boolean numeric = CalendarUtils.isNumeric(astronomical_julian_day);
+        boolean numeric = CalendarState.isNumeric(astronomical_julian_day);
         DateSelection dateSelection = state;
         if (numeric) {
             return astronomical_julian_day;
@@ -34,40 +34,40 @@ public abstract class PersianCalendar {
      */
     public static void parseDate(Object inDatee) {
         if (!inDatee.equals("")) {
-            String trim = StringExtensions.trim(inDatee.toString()).toString();
+            String trim = StringsKt.trim((CharSequence) inDatee.toString()).toString();
             DateSelection dateSelection = state;
             dateSelection.input = trim;
-            if (!CalendarUtils.isNumeric(trim)) {
+            if (!CalendarState.isNumeric(trim)) {
                 // A date without a space gets midnight appended so the fixed offsets below find a
                 // time.
-                if (CalendarUtils.inStr(1, trim, " ") == 0) {
+                if (CalendarState.indexOfFrom(1, trim, " ") == 0) {
                     trim = trim.concat(" 00:00:00");
                 }
-                CalendarUtils.inStr(1, trim, " ");
-                int negative = CalendarUtils.left(1, trim).equals("-") ? 1 : 0;
-                int length = CalendarUtils.inStr(1, trim, "/") - 1 - negative + negative;
+                CalendarState.indexOfFrom(1, trim, " ");
+                int negative = CalendarState.takeLeft(1, trim).equals("-") ? 1 : 0;
+                int length = CalendarState.indexOfFrom(1, trim, "/") - 1 - negative + negative;
                 // Positions are 1-based, so the month starts two after the year's length, past the
                 // slash.
-                dateSelection.year = Integer.parseInt(CalendarUtils.mid(trim, 1, length));
-                dateSelection.month = Integer.parseInt(CalendarUtils.mid(trim, length + 2, 2));
-                dateSelection.day = Integer.parseInt(CalendarUtils.mid(trim, length + 5, 2));
-                dateSelection.hour = Double.parseDouble(CalendarUtils.mid(trim, length + 8, 2));
-                dateSelection.minute = Integer.parseInt(CalendarUtils.mid(trim, length + 11, 2));
-                dateSelection.second = Double.parseDouble(CalendarUtils.mid(trim, length + 14, 2));
+                dateSelection.year = Integer.parseInt(CalendarState.takeMid(trim, 1, length));
+                dateSelection.month = Integer.parseInt(CalendarState.takeMid(trim, length + 2, 2));
+                dateSelection.day = Integer.parseInt(CalendarState.takeMid(trim, length + 5, 2));
+                dateSelection.hour = Double.parseDouble(CalendarState.takeMid(trim, length + 8, 2));
+                dateSelection.minute = Integer.parseInt(CalendarState.takeMid(trim, length + 11, 2));
+                dateSelection.second = Double.parseDouble(CalendarState.takeMid(trim, length + 14, 2));
                 return;
             }
-            if (CalendarUtils.isNumeric(trim)) {
+            if (CalendarState.isNumeric(trim)) {
                 String formatJulianDay = formatJulianDay(Double.parseDouble(trim), false);
-                if (CalendarUtils.inStr(1, formatJulianDay, " ") == 0) {
+                if (CalendarState.indexOfFrom(1, formatJulianDay, " ") == 0) {
                     formatJulianDay = formatJulianDay.concat(" 00:00:00");
                 }
-                int spaceIndex = CalendarUtils.inStr(1, formatJulianDay, " ");
-                dateSelection.year = Integer.parseInt(CalendarUtils.mid(formatJulianDay, 7, spaceIndex - 7));
-                dateSelection.month = Integer.parseInt(CalendarUtils.mid(formatJulianDay, 4, 2));
-                dateSelection.day = Integer.parseInt(CalendarUtils.mid(formatJulianDay, 1, 2));
-                dateSelection.hour = Double.parseDouble(CalendarUtils.mid(formatJulianDay, spaceIndex + 1, 2));
-                dateSelection.minute = Integer.parseInt(CalendarUtils.mid(formatJulianDay, spaceIndex + 4, 2));
-                dateSelection.second = Double.parseDouble(CalendarUtils.mid(formatJulianDay, spaceIndex + 7, 2));
+                int spaceIndex = CalendarState.indexOfFrom(1, formatJulianDay, " ");
+                dateSelection.year = Integer.parseInt(CalendarState.takeMid(formatJulianDay, 7, spaceIndex - 7));
+                dateSelection.month = Integer.parseInt(CalendarState.takeMid(formatJulianDay, 4, 2));
+                dateSelection.day = Integer.parseInt(CalendarState.takeMid(formatJulianDay, 1, 2));
+                dateSelection.hour = Double.parseDouble(CalendarState.takeMid(formatJulianDay, spaceIndex + 1, 2));
+                dateSelection.minute = Integer.parseInt(CalendarState.takeMid(formatJulianDay, spaceIndex + 4, 2));
+                dateSelection.second = Double.parseDouble(CalendarState.takeMid(formatJulianDay, spaceIndex + 7, 2));
             }
         }
     }
@@ -85,21 +85,21 @@ public abstract class PersianCalendar {
         }
         setFields(year, month, day, hour, minute, second);
         DateSelection dateSelection = state;
-        return CalendarUtils.formatYear(dateSelection.year) + "/" + CalendarUtils.formatField(dateSelection.month) + "/" + CalendarUtils.formatField(dateSelection.day) + " " + CalendarUtils.formatField((int) dateSelection.hour) + ":" + CalendarUtils.formatField(dateSelection.minute) + ":" + CalendarUtils.formatField((int) dateSelection.second);
+        return CalendarState.formatYear(dateSelection.year) + "/" + CalendarState.padTwoDigits(dateSelection.month) + "/" + CalendarState.padTwoDigits(dateSelection.day) + " " + CalendarState.padTwoDigits((int) dateSelection.hour) + ":" + CalendarState.padTwoDigits(dateSelection.minute) + ":" + CalendarState.padTwoDigits((int) dateSelection.second);
     }
     
     public static final long gregorianToDays(int year, int month, int day) {
         int isLeapYear = isLeapYear(year);
         int yearsBefore = year - 1;
         int monthIndex = month - 1;
-        int centuries400 = CalendarUtils.floorInt(yearsBefore / 400.0d);
+        int centuries400 = CalendarState.floorInt(yearsBefore / 400.0d);
         int restOf400 = yearsBefore - centuries400 * 400;
-        int centuries = CalendarUtils.floorInt(restOf400 / 100.0d);
+        int centuries = CalendarState.floorInt(restOf400 / 100.0d);
         int restOfCentury = restOf400 - centuries * 100;
-        int quadYears = CalendarUtils.floorInt(restOfCentury / 4.0d);
+        int quadYears = CalendarState.floorInt(restOfCentury / 4.0d);
         // Whole blocks count 146097 days per 400 years, 36524 per century and 1461 per four years.
         // The leftover 0 to 3 years use 365.25 truncated, e.g. 3 years gives 1095.
-        long days = (long) (quadYears * 1461.0d + (centuries * 36524.0d + centuries400 * 146097.0d)) + (int) MathUtils.intPart((restOfCentury - quadYears * 4) * 365.25d);
+        long days = (long) (quadYears * 1461.0d + (centuries * 36524.0d + centuries400 * 146097.0d)) + (int) MathKt.truncate((restOfCentury - quadYears * 4) * 365.25d);
         // Days before the month in a non-leap year
         int daysBeforeMonth;
         if (monthIndex != 0) {
@@ -131,11 +131,11 @@ public abstract class PersianCalendar {
         short[] monthStarts = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365, 396};
         // The absolute fraction is used, so a negative day count still yields a positive time of
         // day.
-        double hours = Math.abs(CalendarUtils.frac(days)) * 24.0d;
-        double totalDays = MathUtils.intPart(days) + 693594.0d;
-        int centuries400 = CalendarUtils.floorInt((totalDays - 1.0d) / 146097.0d);
+        double hours = Math.abs(CalendarState.getFraction(days)) * 24.0d;
+        double totalDays = MathKt.truncate(days) + 693594.0d;
+        int centuries400 = CalendarState.floorInt((totalDays - 1.0d) / 146097.0d);
         double restOf400 = totalDays - 146097 * centuries400;
-        int centuries = CalendarUtils.floorInt((restOf400 - 1.0d) / 36524.0d);
+        int centuries = CalendarState.floorInt((restOf400 - 1.0d) / 36524.0d);
         int yearsInQuad = 3;
         // The last day of a 400-year block would give 4 centuries. Capping at 3 keeps it in the
         // final century as that century's extra day.
@@ -143,9 +143,9 @@ public abstract class PersianCalendar {
             centuries = 3;
         }
         double restOfCentury = restOf400 - 36524 * centuries;
-        int quadYears = CalendarUtils.floorInt((restOfCentury - 1.0d) / 1461.0d);
+        int quadYears = CalendarState.floorInt((restOfCentury - 1.0d) / 1461.0d);
         double restOfQuad = restOfCentury - quadYears * 1461;
-        int years = CalendarUtils.floorInt((restOfQuad - 1.0d) / 365.0d);
+        int years = CalendarState.floorInt((restOfQuad - 1.0d) / 365.0d);
         // The leap day that ends a four-year block yields 4 here. It is kept as day 366 of the
         // fourth year, e.g. restOfQuad 1461 gives 1461 - 1095 = 366.
         if (years <= 3) {
@@ -170,21 +170,21 @@ public abstract class PersianCalendar {
             monthStart = monthStarts[monthIndex];
             monthStartDay = monthStart + (monthIndex > 1 ? leap : 0);
         }
-        String date = CalendarUtils.formatField((int) (dayOfYear - monthStartDay)) + "/" + CalendarUtils.formatField(monthIndex + 1) + "/" + CalendarUtils.formatYear(year);
+        String date = CalendarState.padTwoDigits((int) (dayOfYear - monthStartDay)) + "/" + CalendarState.padTwoDigits(monthIndex + 1) + "/" + CalendarState.formatYear(year);
         double hour = 0.0d;
         double second;
         if (hours == 0.0d) {
             second = 0.0d;
         } else {
-            hour = MathUtils.intPart(hours);
-            double minutes = CalendarUtils.frac(hours) * 60.0d;
-            minute = (int) MathUtils.intPart(minutes);
-            second = Math.rint(CalendarUtils.frac(minutes) * 60.0d);
+            hour = MathKt.truncate(hours);
+            double minutes = CalendarState.getFraction(hours) * 60.0d;
+            minute = (int) MathKt.truncate(minutes);
+            second = Math.rint(CalendarState.getFraction(minutes) * 60.0d);
         }
-        String dateTime = date + " " + CalendarUtils.formatField((int) hour) + ":" + CalendarUtils.formatField(minute) + ":" + CalendarUtils.formatField((int) second);
+        String dateTime = date + " " + CalendarState.padTwoDigits((int) hour) + ":" + CalendarState.padTwoDigits(minute) + ":" + CalendarState.padTwoDigits((int) second);
         // Drops the last 9 characters, the space and the time.
         if (dateOnly) {
-            return CalendarUtils.left(dateTime.length() - 9, dateTime);
+            return CalendarState.takeLeft(dateTime.length() - 9, dateTime);
         }
         return dateTime;
     }
@@ -205,7 +205,7 @@ public abstract class PersianCalendar {
         int weekday = 7;
         // The floor-based remainder keeps negative day numbers in range, and 0 maps to 7, so
         // indices run 1 to 7. For example, day 14 gives 7 and day -1 gives 6.
-        int remainder = day - CalendarUtils.floorInt((double) day / 7) * 7;
+        int remainder = day - CalendarState.floorInt((double) day / 7) * 7;
         if (remainder != 0) {
             weekday = remainder;
         }
@@ -214,7 +214,7 @@ public abstract class PersianCalendar {
                     "\u0627\u0644\u062b\u0644\u0627\u062b\u0627\u0621",
                     "\u0627\u0644\u0623\u0631\u0628\u0639\u0627\u0621", "\u0627\u0644\u062e\u0645\u064a\u0633",
                     "\u0627\u0644\u062c\u0645\u0639\u0629", "\u0627\u0644\u0633\u0628\u062a"};
-            return abbreviated ? CalendarUtils.mid(names[weekday], 3, -1) : names[weekday];
+            return abbreviated ? CalendarState.takeMid(names[weekday], 3, -1) : names[weekday];
         }
         if (language.equals("fa")) {
             String[] names = {"", "\u06cc\u06a9\u0634\u0646\u0628\u0647", "\u062f\u0648\u0634\u0646\u0628\u0647",
@@ -226,7 +226,7 @@ public abstract class PersianCalendar {
             return abbreviated ? shortNames[weekday] : names[weekday];
         }
         String[] names = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
-        return abbreviated ? CalendarUtils.left(3, names[weekday]) : names[weekday];
+        return abbreviated ? CalendarState.takeLeft(3, names[weekday]) : names[weekday];
     }
 
     public static String getZodiacName(int index, String language) {
@@ -244,7 +244,7 @@ public abstract class PersianCalendar {
     }
 
     public static int getWeekday(long dayNumber) {
-        return (int) CalendarUtils.mod(jdToDays(dayNumber + 0.0d), 7.0d, true);
+        return (int) CalendarState.mod(jdToDays(dayNumber + 0.0d), 7.0d, true);
     }
 
     /**
@@ -263,19 +263,19 @@ public abstract class PersianCalendar {
      * 2415015.25 gives -3.25. This is the inverse of dayToJulian.
      */
     public static final double jdToDays(double julianDay) {
-        double fraction = Math.abs(CalendarUtils.frac(julianDay));
-        double days = MathUtils.intPart(julianDay) - 2415018.0d;
+        double fraction = Math.abs(CalendarState.getFraction(julianDay));
+        double days = MathKt.truncate(julianDay) - 2415018.0d;
         int sign = days < 0.0d ? -1 : 1;
         return (Math.abs(days) + fraction) * sign;
     }
 
     public static final double dayToJulian(double days) {
-        double fraction = Math.abs(CalendarUtils.frac(days));
-        return MathUtils.intPart(days) + 2415018.0d + fraction;
+        double fraction = Math.abs(CalendarState.getFraction(days));
+        return MathKt.truncate(days) + 2415018.0d + fraction;
     }
 
     public static final int islamicYearDays(int year) {
-        int yearOfCycle = (int) CalendarUtils.mod((double) year - 1, 30.0d, false);
+        int yearOfCycle = (int) CalendarState.mod((double) year - 1, 30.0d, false);
         // Yields 0 or 1, the extra day of that year within the 30-year cycle. yearOfCycle 0 gives
         // 354 - 0 - 354 = 0, and yearOfCycle 1 gives 709 - 354 - 354 = 1.
         return (((int) Math.rint((yearOfCycle + 1) * 354.367d)) - ((int) Math.rint(yearOfCycle * 354.367d))) - 354;
@@ -292,10 +292,10 @@ public abstract class PersianCalendar {
             epochShift = 1;
         }
         double yearsBefore = year - 1;
-        int cycles = CalendarUtils.floorInt(yearsBefore / 30.0d);
+        int cycles = CalendarState.floorInt(yearsBefore / 30.0d);
         // Each 30-year cycle is 10631 days, which matches rint(30 * 354.367). Years inside a cycle
         // start at rint(n * 354.367).
-        double days = Math.rint((int) CalendarUtils.mod(yearsBefore, 30.0d, false) * 354.367d) + cycles * 10631 + day;
+        double days = Math.rint((int) CalendarState.mod(yearsBefore, 30.0d, false) * 354.367d) + cycles * 10631 + day;
         // Month offsets rint((m - 1) * 29.51) alternate between about 30 and 29 days: month 2
         // starts at 30 and month 3 at 59. epochShift has already been clamped to 0 or 1.
         return (long) (Math.rint((month - 1) * 29.51d) + days + (epochShift + 1948437));
@@ -308,9 +308,9 @@ public abstract class PersianCalendar {
             epochShift = 1;
         }
         double days = julianDay - (epochShift + 1948437.0d);
-        int cycles = CalendarUtils.floorInt((days - 1.0d) / 10631);
+        int cycles = CalendarState.floorInt((days - 1.0d) / 10631);
         double dayOfCycle = days - cycles * 10631;
-        int yearOfCycle = (int) MathUtils.intPart((dayOfCycle - 1) / 354);
+        int yearOfCycle = (int) MathKt.truncate((dayOfCycle - 1) / 354);
         if (yearOfCycle > 29) {
             yearOfCycle = 29;
         }
@@ -320,7 +320,7 @@ public abstract class PersianCalendar {
             yearOfCycle--;
         }
         double dayOfYear = dayOfCycle - Math.rint(yearOfCycle * 354.367d);
-        int monthIndex = (int) MathUtils.intPart(dayOfYear / 29.5d);
+        int monthIndex = (int) MathKt.truncate(dayOfYear / 29.5d);
         if (monthIndex > 11) {
             monthIndex = 11;
         }
@@ -329,7 +329,7 @@ public abstract class PersianCalendar {
         for (monthStart = Math.rint(monthIndex * 29.51d); monthStart >= dayOfYear; monthStart = Math.rint(monthIndex * 29.51d)) {
             monthIndex--;
         }
-        return CalendarUtils.formatField((int) (dayOfYear - monthStart)) + "/" + CalendarUtils.formatField(monthIndex + 1) + "/" + CalendarUtils.formatYear((cycles * 30) + yearOfCycle + 1);
+        return CalendarState.padTwoDigits((int) (dayOfYear - monthStart)) + "/" + CalendarState.padTwoDigits(monthIndex + 1) + "/" + CalendarState.formatYear((cycles * 30) + yearOfCycle + 1);
     }
 
     /**
@@ -344,17 +344,17 @@ public abstract class PersianCalendar {
      */
     public static final int isLeapYear(int year) {
         double yearValue = year + 0.0d;
-        return (CalendarUtils.mod(yearValue, 4.0d, false) == 0.0d && CalendarUtils.mod(yearValue, 100.0d, false) != 0.0d) || CalendarUtils.mod(yearValue, 400.0d, false) == 0.0d ? 1 : 0;
+        return (CalendarState.mod(yearValue, 4.0d, false) == 0.0d && CalendarState.mod(yearValue, 100.0d, false) != 0.0d) || CalendarState.mod(yearValue, 400.0d, false) == 0.0d ? 1 : 0;
     }
 
     public static final void setFields(int year, int month, int day, double hour, int minute, double second) {
-        boolean secondValid = CalendarUtils.between(Math.rint(second), 0.0d, 59.0d);
+        boolean secondValid = CalendarState.isWithinDouble(Math.rint(second), 0.0d, 59.0d);
         DateSelection dateSelection = state;
         // Only days 1 to 28 with a whole hour take this fast path. Days 29 to 31, fractional hours
         // and out-of-range fields all go through the normalising loops below, even when the date
         // is valid.
-        if (secondValid && CalendarUtils.between(minute + 0.0d, 0.0d, 59.0d) && CalendarUtils.between(hour + 0.0d, 0.0d, 23.0d) && CalendarUtils.between(day + 0.0d, 1.0d, 28.0d)
-                && CalendarUtils.between(month + 0.0d, 1.0d, 12.0d) && CalendarUtils.frac(hour) == 0.0d) {
+        if (secondValid && CalendarState.isWithinDouble(minute + 0.0d, 0.0d, 59.0d) && CalendarState.isWithinDouble(hour + 0.0d, 0.0d, 23.0d) && CalendarState.isWithinDouble(day + 0.0d, 1.0d, 28.0d)
+                && CalendarState.isWithinDouble(month + 0.0d, 1.0d, 12.0d) && CalendarState.getFraction(hour) == 0.0d) {
             dateSelection.year = year;
             dateSelection.month = month;
             dateSelection.day = day;
@@ -384,10 +384,10 @@ public abstract class PersianCalendar {
                 // Before 1601 February follows the every-fourth-year rule. From 1601 on the
                 // century rule also applies, so 1600 gets 29 days here and 1700 gets 28.
                 if (year < 1601) {
-                    monthLength = CalendarUtils.mod(year + 0.0d, 4.0d, false) != 0.0d ? 28.0d : 29.0d;
+                    monthLength = CalendarState.mod(year + 0.0d, 4.0d, false) != 0.0d ? 28.0d : 29.0d;
                 } else {
                     double yearValue = year + 0.0d;
-                    if (CalendarUtils.mod(yearValue, 4.0d, false) != 0.0d || (CalendarUtils.mod(yearValue, 400.0d, false) != 0.0d && CalendarUtils.mod(yearValue, 100.0d, false) == 0.0d)) {
+                    if (CalendarState.mod(yearValue, 4.0d, false) != 0.0d || (CalendarState.mod(yearValue, 400.0d, false) != 0.0d && CalendarState.mod(yearValue, 100.0d, false) == 0.0d)) {
                         monthLength = 28.0d;
                     } else {
                         monthLength = 29.0d;
@@ -434,7 +434,7 @@ public abstract class PersianCalendar {
             // This is the same split as in the backward loop: the century exception applies only
             // from 1601.
             if (year < 1601) {
-                if (CalendarUtils.mod(year + 0.0d, 4.0d, false) == 0.0d) {
+                if (CalendarState.mod(year + 0.0d, 4.0d, false) == 0.0d) {
                     if (days < 30.0d) {
                         break;
                     }
@@ -450,7 +450,7 @@ public abstract class PersianCalendar {
                 continue;
             }
             double yearValue = year + 0.0d;
-            if (CalendarUtils.mod(yearValue, 4.0d, false) == 0.0d && (CalendarUtils.mod(yearValue, 400.0d, false) == 0.0d || CalendarUtils.mod(yearValue, 100.0d, false) != 0.0d)) {
+            if (CalendarState.mod(yearValue, 4.0d, false) == 0.0d && (CalendarState.mod(yearValue, 400.0d, false) == 0.0d || CalendarState.mod(yearValue, 100.0d, false) != 0.0d)) {
                 if (days < 30.0d) {
                     break;
                 }
@@ -476,12 +476,12 @@ public abstract class PersianCalendar {
         double yearValue = year;
         dateSelection.year = (int) (yearShift == 0 ? yearValue + 0.0d : yearValue + 1.0d);
         dateSelection.month = month;
-        dateSelection.day = (int) MathUtils.intPart(days);
-        double hours = CalendarUtils.frac(days) * 24.0d;
-        dateSelection.hour = MathUtils.intPart(hours);
-        double minutes = CalendarUtils.frac(hours) * 60.0d;
-        dateSelection.minute = (int) MathUtils.intPart(minutes);
-        dateSelection.second = CalendarUtils.frac(minutes) * 60.0d;
+        dateSelection.day = (int) MathKt.truncate(days);
+        double hours = CalendarState.getFraction(days) * 24.0d;
+        dateSelection.hour = MathKt.truncate(hours);
+        double minutes = CalendarState.getFraction(hours) * 60.0d;
+        dateSelection.minute = (int) MathKt.truncate(minutes);
+        dateSelection.second = CalendarState.getFraction(minutes) * 60.0d;
     }
 
     public static final String normalizeDate(String inDate, String language) {
@@ -493,8 +493,8 @@ public abstract class PersianCalendar {
     static {
         // These defaults mean reads before any parse see zeros and empty strings.
         DateSelection dateSelection = state;
-        dateSelection.text = "";
-        dateSelection.number = 0;
+        dateSelection.key = "";
+        dateSelection.calendarType = 0;
         dateSelection.input = "";
         dateSelection.year = 0;
         dateSelection.month = 0;
@@ -525,26 +525,26 @@ public abstract class PersianCalendar {
             value = Integer.parseInt(editable.toString());
         } else {
             value = 1;
-            if (!CalendarUtils.inRange(1, min, max)) {
+            if (!CalendarState.isWithinInt(1, min, max)) {
                 value = min;
             }
         }
         if (value < min) {
             if (longFormat) {
-                return CalendarUtils.formatYear(min);
+                return CalendarState.formatYear(min);
             }
-            return CalendarUtils.formatField(min);
+            return CalendarState.padTwoDigits(min);
         }
         if (value > max) {
             if (longFormat) {
-                return CalendarUtils.formatYear(max);
+                return CalendarState.formatYear(max);
             }
-            return CalendarUtils.formatField(max);
+            return CalendarState.padTwoDigits(max);
         }
         if (longFormat) {
-            return CalendarUtils.formatYear(value);
+            return CalendarState.formatYear(value);
         }
-        return CalendarUtils.formatField(value);
+        return CalendarState.padTwoDigits(value);
     }
 
     /**
@@ -553,8 +553,8 @@ public abstract class PersianCalendar {
      */
     public static final String reformatDate(String inDate) {
         int length = inDate.length();
-        if (CalendarUtils.mid(inDate, length - 2, 1).equals("/") && CalendarUtils.mid(inDate, length - 5, 1).equals("/")) {
-            return CalendarUtils.mid(inDate, length - 1, 2) + "/" + CalendarUtils.mid(inDate, length - 4, 2) + "/" + CalendarUtils.mid(inDate, 1, length - 6);
+        if (CalendarState.takeMid(inDate, length - 2, 1).equals("/") && CalendarState.takeMid(inDate, length - 5, 1).equals("/")) {
+            return CalendarState.takeMid(inDate, length - 1, 2) + "/" + CalendarState.takeMid(inDate, length - 4, 2) + "/" + CalendarState.takeMid(inDate, 1, length - 6);
         }
         return inDate;
     }
@@ -566,14 +566,14 @@ public abstract class PersianCalendar {
     public static final String reorderDate(String inDatee) {
         String datePart;
         String timePart;
-        int spaceIndex = CalendarUtils.inStr(1, inDatee, " ");
+        int spaceIndex = CalendarState.indexOfFrom(1, inDatee, " ");
         if (spaceIndex > 0) {
-            datePart = CalendarUtils.left(spaceIndex - 1, inDatee);
-            timePart = CalendarUtils.mid(inDatee, spaceIndex, -1);
+            datePart = CalendarState.takeLeft(spaceIndex - 1, inDatee);
+            timePart = CalendarState.takeMid(inDatee, spaceIndex, -1);
         } else {
             timePart = "";
             datePart = inDatee;
         }
-        return (!CalendarUtils.mid(datePart, 3, 1).equals("/") || !CalendarUtils.mid(datePart, 6, 1).equals("/")) ? inDatee : CalendarUtils.mid(datePart, 7, -1) + "/" + CalendarUtils.mid(datePart, 4, 2) + "/" + CalendarUtils.mid(datePart, 1, 2) + timePart;
+        return (!CalendarState.takeMid(datePart, 3, 1).equals("/") || !CalendarState.takeMid(datePart, 6, 1).equals("/")) ? inDatee : CalendarState.takeMid(datePart, 7, -1) + "/" + CalendarState.takeMid(datePart, 4, 2) + "/" + CalendarState.takeMid(datePart, 1, 2) + timePart;
     }
 }

@@ -31,7 +31,7 @@ public abstract class SolarPosition {
     public static final PeriodicTerm[] termsB1;
 
     public static String formatDegrees(double v) {
-        return DateConverter.postProcessDateTimeString(DateConverter.formatJulianDay(v,
+        return PersianCalendar.reorderDate(PersianCalendar.formatJulianDay(v,
                 false));
     }
 
@@ -57,7 +57,7 @@ public abstract class SolarPosition {
         // Cache check. The key is the formatted date with seconds rounded by Math.rint, plus the
         // exact latitude and longitude. Two calls in the same rounded second at the same place
         // therefore reuse the previous result.
-        if (result.date.equals(DateConverter.formatDate(y, monthIndexGregorian, day,
+        if (result.date.equals(PersianCalendar.formatDate(y, monthIndexGregorian, day,
                 hour, minute, Math.rint(second), 64)) &&
                 result.longitude == longitude && result.latitude == latitude) {
             return;
@@ -66,23 +66,23 @@ public abstract class SolarPosition {
         // call, both init methods return at once.
         initPlanetaryTerms();
         initNutationTerms();
-        DateConverter.setFields(y, monthIndexGregorian, day, hour, minute, second);
+        PersianCalendar.setFields(y, monthIndexGregorian, day, hour, minute, second);
 
         // Zero-based index into daysBeforeMonth. A month outside 1..14 throws
         // ArrayIndexOutOfBoundsException.
         int monthIndex = monthIndexGregorian - 1;
         // leapDay is added as a day count, both to the days before the month and to the year
         // length.
-        int leapDay = DateConverter.isLeapYear(y);
+        int leapDay = PersianCalendar.isLeapYear(y);
         // cumulative number of days before each month
         final short[] daysBeforeMonth = new short[] {0, 31, 59, 90, 120, 151, 181, 212,
                 243, 273, 304, 334, 365, 396};
 
         // The leap day counts only from March on (monthIndex > 1). Example: 15 March of a leap
         // year starts at 59 + 1 + 14 = 74 whole days, before the hour fraction is added.
-        final double dayOfYear = DateConverter.addHours(daysBeforeMonth[monthIndex] +
+        final double dayOfYear = PersianCalendar.dateTimeToJd(daysBeforeMonth[monthIndex] +
                 (monthIndex > 1 ? leapDay : 0) + (day - 1) + 0.0,
-                DateConverter.dayFraction(hour, second, minute) * 24.0);
+                PersianCalendar.toDayFraction(hour, second, minute) * 24.0);
         // The fraction of the year elapsed plus the year; only the Delta T polynomials use it.
         final double decimalYear = dayOfYear / (leapDay + 365) + y;
 
@@ -189,7 +189,7 @@ public abstract class SolarPosition {
         final double hourOfDay = second / 3600.0 + (minute / 60.0 + hour);
         // Delta T is added only to jd. The series below therefore run in terrestrial time, while
         // sidereal time further down uses julianDay and hourOfDay without it.
-        final double julianDay = DateConverter.gregorianToJulianDate(y, monthIndexGregorian,
+        final double julianDay = PersianCalendar.gregorianToJd(y, monthIndexGregorian,
                 day) + 0.5;
         // days since J2000.0
         final double jd = hourOfDay / 24.0 + julianDay + deltaTDays - 2451545.0;
@@ -456,7 +456,7 @@ public abstract class SolarPosition {
 
         // The key is built exactly as in the early-return check, so the next identical call can
         // skip the work.
-        String date = DateConverter.formatDate(y, monthIndexGregorian, day, hour,
+        String date = PersianCalendar.formatDate(y, monthIndexGregorian, day, hour,
                 minute, Math.rint(second), 64);
         result.date = date;
         result.longitude = longitude;
@@ -915,8 +915,8 @@ public abstract class SolarPosition {
     }
 
     public static final double getRightAscension(final String inDate) {
-        DateConverter.parseDate(inDate);
-        DateSelection ds = DateConverter.state;
+        PersianCalendar.parseDate(inDate);
+        DateSelection ds = PersianCalendar.state;
         computeSunPosition(ds.year, ds.month, ds.day, ds.hour,
                 ds.minute, ds.second, 35.721853, 52.5);
         return result.azim;
@@ -928,8 +928,8 @@ public abstract class SolarPosition {
      * recomputation.
      */
     public static final double getEclipticLongitude(final String inDate) {
-        DateConverter.parseDate(inDate);
-        DateSelection ds = DateConverter.state;
+        PersianCalendar.parseDate(inDate);
+        DateSelection ds = PersianCalendar.state;
         computeSunPosition(ds.year, ds.month, ds.day, ds.hour,
                 ds.minute, ds.second, 0.0, 0.0);
         return result.apparentLongitude;

@@ -76,7 +76,7 @@ public final  class DetailFormBinding extends FormBindingBase {
 
 	public DetailFormBinding(View root) {
 		// 47 is the highest slot here (46) plus one; bindings[46] is read below.
-		this(root, androidx.databinding.e_2.Q(root, 47, sDetailViewIds));
+		this(root, androidx.databinding.ViewDataBinding.Q(root, 47, sDetailViewIds));
 	}
 
 	private DetailFormBinding(View root, Object[] bindings) {

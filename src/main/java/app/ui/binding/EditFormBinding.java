@@ -61,7 +61,7 @@ public final class EditFormBinding extends EditBindingBase {
 
 	public EditFormBinding(View root) {
 		// 34 is the highest slot in sViewsWithIds (33) plus one; bindings[33] is read below.
-		this(root, androidx.databinding.e_2.Q(root, 34, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.Q(root, 34, sViewsWithIds));
 	}
 
 	private EditFormBinding(View root, Object[] bindings) {

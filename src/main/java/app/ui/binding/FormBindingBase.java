@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Base class for form bindings; holds the bound views.
  */
-public abstract class FormBindingBase extends androidx.databinding.e_2 {
+public abstract class FormBindingBase extends androidx.databinding.ViewDataBinding {
 
 	/**
 	 * Assigned in the static block instead of at declaration, so it is not a compile-time

@@ -35,7 +35,7 @@ public final  class SpinnerFormBinding extends SpinnerBindingBase {
 
 	public SpinnerFormBinding(View root) {
 		// 13 is the highest slot in sSpinnerViewIds (12) plus one.
-		this(root, androidx.databinding.e_2.Q(root, 13, sSpinnerViewIds));
+		this(root, androidx.databinding.ViewDataBinding.Q(root, 13, sSpinnerViewIds));
 	}
 
 	private SpinnerFormBinding(View root, Object[] bindings) {

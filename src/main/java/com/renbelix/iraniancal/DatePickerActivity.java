@@ -2,8 +2,8 @@ package com.renbelix.iraniancal;
 
 import util.DateTextUtils;
 
-import app.calendar.listeners.CalendarSettings;
-import calendar.CalendarState;
+import app.calendar.listeners.CalendarState;
+import app.calendar.listeners.DateSelection;
 import app.calendar.listeners.ChangeDayListener;
 import app.calendar.listeners.ClickListener;
 import app.calendar.listeners.DateSelectListener;
@@ -15,9 +15,9 @@ import app.calendar.listeners.ViewActionListener;
 
 import app.ui.binding.DatePickerBinding;
 
-import a0.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import A.c_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,13 +26,12 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-import e.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.d_2;
-import f0.f;
-import f0.g_2;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +42,14 @@ import java.util.List;
  * lives in shared holders created in onCreate. Every listener reads and writes those same
  * instances.
  */
-public final class DatePickerActivity extends a_2 {
+public final class DatePickerActivity extends AppCompatActivity {
     public static final int $stable;
     public DatePickerBinding binding;
     /**
      * Read once when the activity is constructed; later changes to the shared state type do not
      * reach an open picker.
      */
-    public final int calendarType = PersianCalendar.state.type;
+    public final int calendarType = PersianCalendar.state.calendarType;
 
     static {
         $stable = 0;
@@ -64,16 +63,16 @@ public final class DatePickerActivity extends a_2 {
         String monthName;
         switch (datePickerActivity.calendarType) {
             case 2:
-                monthName = CalendarSettings.getGregorianMonthName(i, CalendarSettings.currentLanguage, false);
+                monthName = CalendarState.getGregorianMonthName(i, CalendarState.language, false);
                 break;
             case 6:
-                monthName = CalendarSettings.getHijriMonthName(i, CalendarSettings.currentLanguage, true);
+                monthName = CalendarState.getIslamicMonthName(i, CalendarState.language, true);
                 break;
             case 9:
-                monthName = CalendarSettings.getIranianMonthName(i, CalendarSettings.currentLanguage, false);
+                monthName = CalendarState.getPersianMonthName(i, CalendarState.language, false);
                 break;
             case 19:
-                monthName = CalendarSettings.getIranianMonthName(i, CalendarSettings.currentLanguage, false);
+                monthName = CalendarState.getPersianMonthName(i, CalendarState.language, false);
                 break;
             default:
                 monthName = "";
@@ -93,13 +92,13 @@ public final class DatePickerActivity extends a_2 {
                 j = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(i, i2, i3));
                 break;
             case 6:
-                j = PersianCalendar.getWeekday(PersianCalendar.islamicToJd(i, i2, i3, CalendarSettings.hijriVariant));
+                j = PersianCalendar.getWeekday(PersianCalendar.islamicToJd(i, i2, i3, CalendarState.degreeMode));
                 break;
             case 9:
-                j = PersianCalendar.getWeekday(CalendarSettings.birashkToJd(i, i2, i3));
+                j = PersianCalendar.getWeekday(CalendarState.persianToJulianDay(i, i2, i3));
                 break;
             case 19:
-                j = PersianCalendar.getWeekday(CalendarSettings.iranianSolarToJd(i, i2, i3));
+                j = PersianCalendar.getWeekday(CalendarState.tabularToJulianDay(i, i2, i3));
                 break;
             default:
                 j = 0;
@@ -114,17 +113,17 @@ public final class DatePickerActivity extends a_2 {
      */
     public static final String formatDateText(DatePickerActivity datePickerActivity, int i, int i2, int i3) {
         String monthName = getMonthName(datePickerActivity, i2);
-        String weekdayName = PersianCalendar.getWeekdayName(i, CalendarSettings.currentLanguage, false);
+        String weekdayName = PersianCalendar.getWeekdayName(i, CalendarState.language, false);
 
         // Only English weekday names are shortened, with a length argument of 3.
-        if (CalendarSettings.currentLanguage.equals("en"))
-            weekdayName = CalendarSettings.abbreviate(3, weekdayName);
+        if (CalendarState.language.equals("en"))
+            weekdayName = CalendarState.takeLeft(3, weekdayName);
 
         // Arabic and Persian use a space plus the Arabic-script comma; other languages use a plain
         // comma.
-        String str = CalendarSettings.currentLanguage.equals("ar") || CalendarSettings.currentLanguage.equals("fa") ? " ،" : ",";
+        String str = CalendarState.language.equals("ar") || CalendarState.language.equals("fa") ? " ،" : ",";
 
-        String monthText = CalendarSettings.currentLanguage.equals("ar") ? i3 + " " + monthName : monthName + "  " + i3;
+        String monthText = CalendarState.language.equals("ar") ? i3 + " " + monthName : monthName + "  " + i3;
         return weekdayName + str + " " + monthText;
     }
 
@@ -133,21 +132,21 @@ public final class DatePickerActivity extends a_2 {
      * highlight on the displayed day, and z decides whether that day also becomes the selected
      * date.
      */
-    public static final void refreshCalendar(f intRef, f intRef2, f intRef3, f intRef4, g_2 viewRef, f year, f intRef6, f intRef7, Spinner spinner, DatePickerActivity datePickerActivity, View view, long j, long j2, f intRef8, f intRef9, f intRef10, f intRef11, boolean z) {
-        int firstWeekday = getWeekdayIndex(datePickerActivity, intRef.a, intRef2.a, 1);
+    public static final void refreshCalendar(IntRef intRef, IntRef intRef2, IntRef intRef3, IntRef intRef4, ObjectRef viewRef, IntRef year, IntRef intRef6, IntRef intRef7, Spinner spinner, DatePickerActivity datePickerActivity, View view, long j, long j2, IntRef intRef8, IntRef intRef9, IntRef intRef10, IntRef intRef11, boolean z) {
+        int firstWeekday = getWeekdayIndex(datePickerActivity, intRef.element, intRef2.element, 1);
         int monthDays;
         switch (datePickerActivity.calendarType) {
             case 2:
-                monthDays = CalendarSettings.getGregorianMonthDays(intRef.a, intRef2.a);
+                monthDays = CalendarState.daysInGregorianMonth(intRef.element, intRef2.element);
                 break;
             case 6:
-                monthDays = CalendarSettings.getHijriMonthDays(intRef.a, intRef2.a);
+                monthDays = CalendarState.daysInHijriMonth(intRef.element, intRef2.element);
                 break;
             case 9:
-                monthDays = CalendarSettings.getBirashkMonthDays(intRef.a, intRef2.a);
+                monthDays = CalendarState.daysInPersianMonth(intRef.element, intRef2.element);
                 break;
             case 19:
-                monthDays = CalendarSettings.getIranianMonthDays(intRef.a, intRef2.a);
+                monthDays = CalendarState.daysInAstronomicalMonth(intRef.element, intRef2.element);
                 break;
             default:
                 monthDays = 0;
@@ -155,45 +154,45 @@ public final class DatePickerActivity extends a_2 {
         }
         // The day restarts from the remembered day (intRef4) and is cut to the month length. This
         // way 31, shown in a 30-day month as 30, comes back as 31 in the next 31-day month.
-        intRef3.a = intRef4.a;
-        if (intRef3.a > monthDays) {
-            intRef3.a = monthDays;
+        intRef3.element = intRef4.element;
+        if (intRef3.element > monthDays) {
+            intRef3.element = monthDays;
         }
-        ((TextView) viewRef.a).setBackgroundResource(0);
+        ((TextView) viewRef.element).setBackgroundResource(0);
         // The spinner index is the selected year minus the first listed year, kept within
         // 0..count-1. For example, a list starting at 1250 with 301 entries shows year 1600 at
         // index 300, not 350.
-        int count = intRef6.a - intRef7.a;
+        int count = intRef6.element - intRef7.element;
         int count2 = spinner.getCount() - 1;
         int clamped = count < 0 ? 0 : count;
         if (count <= count2) {
             count2 = clamped;
         }
-        year.a = count2;
+        year.element = count2;
         spinner.setSelection(count2);
-        datePickerActivity.getBinding().monthText.setText(getMonthName(datePickerActivity, intRef2.a));
-        datePickerActivity.getBinding().yearText.setText(String.valueOf(intRef.a));
+        datePickerActivity.getBinding().monthText.setText(getMonthName(datePickerActivity, intRef2.element));
+        datePickerActivity.getBinding().yearText.setText(String.valueOf(intRef.element));
         // 37 cells fit the worst case: an offset of 6 followed by a 31-day month.
         for (int cell = 1; cell < 38; cell++) {
             // shift the grid so that day 1 falls on its weekday column
-            int length = firstWeekday - CalendarSettings.weekStart;
+            int length = firstWeekday - CalendarState.weekStart;
             // With floor rounding down, the offset stays in 0..6 even when the first weekday comes
             // before weekStart. First weekday 1 with weekStart 3 gives length -2 and offset 5, so
             // cell 6 shows day 1.
-            int a = cell - (length - CalendarSettings.floor((double) length / 7) * 7);
+            int a = cell - (length - CalendarState.floorInt((double) length / 7) * 7);
             TextView textView = (TextView) view.findViewById(datePickerActivity.getResources().getIdentifier("day" + cell, "id", datePickerActivity.getPackageName()));
             String dayText = "";
             // Cells outside the month stay blank. highlightSelectedDay ignores them because their
             // text is not numeric.
-            if (CalendarSettings.isInRange(a, 1, monthDays)) {
+            if (CalendarState.isWithinInt(a, 1, monthDays)) {
                 dayText = String.valueOf(a);
             }
             textView.setText(dayText);
             // viewRef is moved to the matching cell even when the highlight was refused, so the
             // next clear targets this cell.
-            if (a == intRef3.a) {
+            if (a == intRef3.element) {
                 highlightSelectedDay(intRef, intRef2, datePickerActivity, j, j2, viewRef, intRef8, view, intRef3, intRef6, intRef9, intRef10, intRef4, year, intRef7, spinner, intRef11, textView, z);
-                viewRef.a = datePickerActivity.findViewById(textView.getId());
+                viewRef.element = datePickerActivity.findViewById(textView.getId());
             }
         }
 
@@ -223,21 +222,21 @@ public final class DatePickerActivity extends a_2 {
                 "\u0647\u062c\u0631\u06cc \u0642\u0645\u0631\u06cc", "\u06af\u0631\u06cc\u06af\u0648\u0631\u06cc",
                 "\u0634\u0645\u0633\u0649 \u0627\u06cc\u0631\u0627\u0646\u06cc"};
         String[] englishNames = {"", "Birashk Solar", "Hijri Lunar", "Gregorian", "Iranian Solar"};
-        String language = CalendarSettings.currentLanguage;
+        String language = CalendarState.language;
         String[] names = !language.equals("ar") ? language.equals("fa") ? persianNames : englishNames : arabicNames;
         // A degree sign is appended only to the Hijri name, and only when hijriVariant is 1.
-        String str = (CalendarSettings.hijriVariant != 1 || nameIndex != 2) ? "" : "°";
-        datePickerActivity.getBinding().calendarNameText.setText(DateTextUtils.concat(names[nameIndex], str));
+        String str = (CalendarState.degreeMode != 1 || nameIndex != 2) ? "" : "°";
+        datePickerActivity.getBinding().calendarNameText.setText(DateTextUtils.withSuffix(names[nameIndex], str));
         // Header week1 shows weekday weekStart, and the following headers continue from it.
         for (int i = 1; i < 8; i++) {
             ((TextView) view.findViewById(datePickerActivity.getResources()
                     .getIdentifier("week" + i, "id", datePickerActivity.getPackageName())))
-                    .setText(PersianCalendar.getWeekdayName(i - 1 + CalendarSettings.weekStart, CalendarSettings.currentLanguage, true));
+                    .setText(PersianCalendar.getWeekdayName(i - 1 + CalendarState.weekStart, CalendarState.language, true));
         }
         // Only Arabic and Persian replace the arrow backgrounds. Next and previous each use one
         // drawable, shared by the year and month buttons. Other languages keep the layout's
         // backgrounds.
-        if (CalendarSettings.currentLanguage.equals("ar") || CalendarSettings.currentLanguage.equals("fa")) {
+        if (CalendarState.language.equals("ar") || CalendarState.language.equals("fa")) {
             datePickerActivity.getBinding().nextYearButton.setBackgroundResource(2131623939);
             datePickerActivity.getBinding().previousYearButton.setBackgroundResource(2131623940);
             datePickerActivity.getBinding().nextMonthButton.setBackgroundResource(2131623939);
@@ -249,12 +248,12 @@ public final class DatePickerActivity extends a_2 {
      * Acts only on cells holding a number whose day number lies within j..j2 inclusive. Blank or
      * out-of-range cells leave the highlight where it was.
      */
-    public static final void highlightSelectedDay(f intRef, f intRef2, DatePickerActivity datePickerActivity, long j, long j2, g_2 viewRef, f color, View view, f intRef5, f intRef6, f intRef7, f intRef8, f intRef9, f intRef10, f intRef11, Spinner spinner, f intRef12, TextView textView, boolean z) {
+    public static final void highlightSelectedDay(IntRef intRef, IntRef intRef2, DatePickerActivity datePickerActivity, long j, long j2, ObjectRef viewRef, IntRef color, View view, IntRef intRef5, IntRef intRef6, IntRef intRef7, IntRef intRef8, IntRef intRef9, IntRef intRef10, IntRef intRef11, Spinner spinner, IntRef intRef12, TextView textView, boolean z) {
         long j3;
 
-        if (CalendarSettings.isNumeric(textView.getText().toString())) {
-            int i = intRef.a;
-            int i2 = intRef2.a;
+        if (CalendarState.isNumeric(textView.getText().toString())) {
+            int i = intRef.element;
+            int i2 = intRef2.element;
 
             int i3 = Integer.parseInt(textView.getText().toString());
             switch (datePickerActivity.calendarType) {
@@ -262,45 +261,45 @@ public final class DatePickerActivity extends a_2 {
                     j3 = PersianCalendar.gregorianToJd(i, i2, i3);
                     break;
                 case 6:
-                    j3 = PersianCalendar.islamicToJd(i, i2, i3, CalendarSettings.hijriVariant);
+                    j3 = PersianCalendar.islamicToJd(i, i2, i3, CalendarState.degreeMode);
                     break;
                 case 9:
-                    j3 = CalendarSettings.birashkToJd(i, i2, i3);
+                    j3 = CalendarState.persianToJulianDay(i, i2, i3);
                     break;
                 case 19:
-                    j3 = CalendarSettings.iranianSolarToJd(i, i2, i3);
+                    j3 = CalendarState.tabularToJulianDay(i, i2, i3);
                     break;
                 default:
                     j3 = 0;
                     break;
             }
             if (j3 >= j && j3 <= j2) {
-                ((TextView) viewRef.a).setBackgroundResource(0);
-                ((TextView) viewRef.a).setTextColor(color.a);
-                color.a = textView.getCurrentTextColor();
+                ((TextView) viewRef.element).setBackgroundResource(0);
+                ((TextView) viewRef.element).setTextColor(color.element);
+                color.element = textView.getCurrentTextColor();
                 // -1 is opaque white, used for text on the highlight background.
                 textView.setTextColor(-1);
                 textView.setBackgroundResource(2131623936);
-                viewRef.a = view.findViewById(textView.getId());
+                viewRef.element = view.findViewById(textView.getId());
                 // When z is true, the tapped day is committed as displayed day, selected date and
                 // remembered day. The spinner index, weekday and summary text are then refreshed
                 // to match.
                 if (z) {
-                    intRef5.a = Integer.parseInt(textView.getText().toString());
-                    intRef6.a = intRef.a;
-                    intRef7.a = intRef2.a;
-                    intRef8.a = intRef5.a;
-                    intRef9.a = intRef5.a;
-                    int i4 = (intRef6.a - intRef11.a);
+                    intRef5.element = Integer.parseInt(textView.getText().toString());
+                    intRef6.element = intRef.element;
+                    intRef7.element = intRef2.element;
+                    intRef8.element = intRef5.element;
+                    intRef9.element = intRef5.element;
+                    int i4 = (intRef6.element - intRef11.element);
                     int count = spinner.getCount() - 1;
                     int clamped = i4 < 0 ? 0 : i4;
                     if (i4 <= count) {
                         count = clamped;
                     }
-                    intRef10.a = count;
+                    intRef10.element = count;
                     spinner.setSelection(count);
-                    intRef12.a = getWeekdayIndex(datePickerActivity, intRef6.a, intRef7.a, intRef8.a);
-                    datePickerActivity.getBinding().selectedDateText.setText(formatDateText(datePickerActivity, intRef12.a, intRef7.a, intRef8.a));
+                    intRef12.element = getWeekdayIndex(datePickerActivity, intRef6.element, intRef7.element, intRef8.element);
+                    datePickerActivity.getBinding().selectedDateText.setText(formatDateText(datePickerActivity, intRef12.element, intRef7.element, intRef8.element));
                 }
             }
         }
@@ -311,91 +310,87 @@ public final class DatePickerActivity extends a_2 {
         super.onCreate(bundle);
         // Settings are applied before the layout is inflated and before any language checks read
         // currentLanguage.
-        CalendarSettings.applySettings(this);
+        CalendarState.applyFontScaleFix(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (DatePickerBinding) e_2.O(layoutInflater, 2131492893);
-        setContentView(getBinding().q);
-        View root = getBinding().q;
+        binding = (DatePickerBinding) ViewDataBinding.O(layoutInflater, 2131492893);
+        setContentView(getBinding().getRoot());
+        View root = getBinding().getRoot();
 
         // hide the support action bar
-        c_2 supportActionBar = h();
-        // There may be no action bar. The flag check keeps the hide call to a single run.
+        ActionBar supportActionBar = getSupportActionBar();
+        // There may be no action bar.
         if (supportActionBar != null) {
-            N_2 actionBar = (N_2) supportActionBar;
-            if (!actionBar.D) {
-                actionBar.D = true;
-                actionBar.R(false);
-            }
+            supportActionBar.hide();
         }
-        f intRef = new f();
-        f intRef2 = new f();
+        IntRef intRef = new IntRef();
+        IntRef intRef2 = new IntRef();
         // Every selectable date, whatever calendar is shown, must fall between Birashk 1000/1/1
         // and Gregorian 9999/12/31 as day numbers.
-        long persianToJd = CalendarSettings.birashkToJd(1000, 1, 1);
+        long persianToJd = CalendarState.persianToJulianDay(1000, 1, 1);
         long gregorianToJd = PersianCalendar.gregorianToJd(9999, 12, 31);
-        g_2 viewRef = new g_2();
+        ObjectRef viewRef = new ObjectRef();
 
         // day42 stands in as the "previously highlighted" cell, so the first restore in
         // highlightSelectedDay has a real view and a real default text colour.
         TextView day42 = getBinding().day42;
-        viewRef.a = day42;
-        f intRef3 = new f();
-        intRef3.a = day42.getCurrentTextColor();
-        g_2 viewRef2 = new g_2();
-        CalendarState state = PersianCalendar.state;
-        viewRef2.a = state.dateText;
+        viewRef.element = day42;
+        IntRef intRef3 = new IntRef();
+        intRef3.element = day42.getCurrentTextColor();
+        ObjectRef viewRef2 = new ObjectRef();
+        DateSelection state = PersianCalendar.state;
+        viewRef2.element = state.input;
 
         // Lowest and highest listable year per type. No other type sets them.
         switch (calendarType) {
             case 2:
-                intRef.a = 1622;
-                intRef2.a = 9999;
+                intRef.element = 1622;
+                intRef2.element = 9999;
                 break;
             case 6:
-                intRef.a = 1031;
-                intRef2.a = 9665;
+                intRef.element = 1031;
+                intRef2.element = 9665;
                 break;
             case 9:
             case 19:
-                intRef.a = 1000;
-                intRef2.a = 9377;
+                intRef.element = 1000;
+                intRef2.element = 9377;
                 break;
         }
         // Must run before state.year, state.month and state.day are read below.
-        PersianCalendar.parseDate((String) viewRef2.a);
+        PersianCalendar.parseDate((String) viewRef2.element);
         // intRef4, intRef5 and intRef6 hold the displayed year, month and day. intRef7, intRef8
         // and intRef9 hold the selected date. Both start out the same.
-        f intRef4 = new f();
-        intRef4.a = state.year;
-        f intRef5 = new f();
-        intRef5.a = state.month;
-        f intRef6 = new f();
-        intRef6.a = state.day;
-        f intRef7 = new f();
-        intRef7.a = intRef4.a;
-        f intRef8 = new f();
-        intRef8.a = intRef5.a;
-        f intRef9 = new f();
-        intRef9.a = intRef6.a;
+        IntRef intRef4 = new IntRef();
+        intRef4.element = state.year;
+        IntRef intRef5 = new IntRef();
+        intRef5.element = state.month;
+        IntRef intRef6 = new IntRef();
+        intRef6.element = state.day;
+        IntRef intRef7 = new IntRef();
+        intRef7.element = intRef4.element;
+        IntRef intRef8 = new IntRef();
+        intRef8.element = intRef5.element;
+        IntRef intRef9 = new IntRef();
+        intRef9.element = intRef6.element;
         // The spinner lists i7 + 1 years centred on the selected year: 301 years, or 311 for
         // Hijri. Selected 1400 lists 1250..1550. Selected 1050 with a minimum of 1000 becomes
         // 1000..1300. Selected 9300 with a maximum of 9377 becomes 9077..9377. The upper check
         // runs last, so it wins.
         int i7 = calendarType == 6 ? 310 : 300;
-        f intRef10 = new f();
-        intRef10.a = intRef7.a - (i7 / 2);
-        int element = (intRef7.a + i7) - (i7 / 2);
-        if (intRef10.a < intRef.a) {
-            intRef10.a = intRef.a;
-            element = intRef.a + i7;
+        IntRef intRef10 = new IntRef();
+        intRef10.element = intRef7.element - (i7 / 2);
+        int element = (intRef7.element + i7) - (i7 / 2);
+        if (intRef10.element < intRef.element) {
+            intRef10.element = intRef.element;
+            element = intRef.element + i7;
         }
-        if (element > intRef2.a) {
-            intRef10.a = intRef2.a - i7;
-            element = intRef2.a;
+        if (element > intRef2.element) {
+            intRef10.element = intRef2.element - i7;
+            element = intRef2.element;
         }
         List emptyList = new ArrayList();
         emptyList.clear();
-        int element2 = intRef10.a;
+        int element2 = intRef10.element;
         // Both ends are inclusive. If the start is past the end, the list stays empty.
         if (element2 <= element) {
             while (true) {
@@ -413,25 +408,25 @@ public final class DatePickerActivity extends a_2 {
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter(this, 2131492910, emptyList);
         spinner.setAdapter(arrayAdapter);
 
-        f intRef11 = new f();
+        IntRef intRef11 = new IntRef();
         // Same clamp as in refreshCalendar: the selected year minus the first listed year, kept
         // within 0..count-1.
-        int i8 = intRef7.a - intRef10.a;
+        int i8 = intRef7.element - intRef10.element;
         int count2 = spinner.getCount() - 1;
         int i9 = i8 < 0 ? 0 : i8;
         if (i8 <= count2) {
             count2 = i9;
         }
-        intRef11.a = count2;
-        spinner.setSelection(intRef11.a);
+        intRef11.element = count2;
+        spinner.setSelection(intRef11.element);
 
-        f intRef12 = new f();
-        intRef12.a = getWeekdayIndex(this, intRef7.a, intRef8.a, intRef9.a);
-        getBinding().selectedDateText.setText(formatDateText(this, intRef12.a, intRef8.a, intRef9.a));
+        IntRef intRef12 = new IntRef();
+        intRef12.element = getWeekdayIndex(this, intRef7.element, intRef8.element, intRef9.element);
+        getBinding().selectedDateText.setText(formatDateText(this, intRef12.element, intRef8.element, intRef9.element));
 
         // The remembered day that refreshCalendar restores when the month changes.
-        f intRef13 = new f();
-        intRef13.a = intRef6.a;
+        IntRef intRef13 = new IntRef();
+        intRef13.element = intRef6.element;
 
         getBinding().monthText.setOnClickListener(new MonthClickListener(this, intRef5));
         // The trailing number differs per cell and does not follow the cell index; day2 passes 13,
@@ -502,7 +497,7 @@ public final class DatePickerActivity extends a_2 {
     public final DatePickerBinding getBinding() {
         DatePickerBinding binding = this.binding;
         if (binding == null) {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;

@@ -5,7 +5,7 @@ import util.DateTextUtils;
 import app.calendar.listeners.ClickListener;
 import app.calendar.listeners.FocusChangeListener;
 import app.calendar.listeners.PersianCalendar;
-import calendar.CalendarState;
+import app.calendar.listeners.CalendarState;
 
 import app.ui.binding.EditBindingBase;
 
@@ -15,13 +15,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.databinding.b;
+import androidx.databinding.DataBindingUtil;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h0.c_2;
+import kotlin.ranges.IntRange;
 
-import j0.g_2;
+import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
 
@@ -30,7 +30,7 @@ import java.time.LocalDate;
  * Gregorian row is the pivot: an edit to any other row is turned into a Gregorian date, and then
  * every row is rewritten from it.
  */
-public final class Main1Activity extends i_2 {
+public final class Main1Activity extends AppCompatActivity {
 
     public static final int STABILITY = 0;
     public EditBindingBase binding;
@@ -45,12 +45,12 @@ public final class Main1Activity extends i_2 {
         super.onCreate(bundle);
         // Settings load before any view is filled, so CalendarState.language and calendarMode are
         // set when fillToday and the labels read them.
-        CalendarState.loadSettings(this);
+        CalendarState.applyFontScaleFix(this);
         LayoutInflater layoutInflaterFrom = getLayoutInflater();
         int i = EditBindingBase.T;
-        androidx.databinding.DataBinderMapperImpl mapper = b.a;
-        this.binding = (EditBindingBase) androidx.databinding.e_2.O(layoutInflaterFrom, 2131492894);
-        setContentView(getBinding().q);
+        androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (EditBindingBase) androidx.databinding.ViewDataBinding.O(layoutInflaterFrom, 2131492894);
+        setContentView(getBinding().getRoot());
         getBinding().iranianDay.setOnClickListener(new ClickListener(this, 9));
         getBinding().iranianMonth.setOnClickListener(new ClickListener(this, 0));
         getBinding().iranianYear.setOnClickListener(new ClickListener(this, 1));
@@ -112,13 +112,13 @@ public final class Main1Activity extends i_2 {
      * is clamped first, so the values read below are within range.
      */
     public final void updateAllDates() {
-        getBinding().gregorianDay.setText(PersianCalendar.clampText(getBinding().gregorianDay.getText(), 1, 31, false));
-        getBinding().gregorianMonth.setText(PersianCalendar.clampText(getBinding().gregorianMonth.getText(), 1, 12, false));
-        getBinding().gregorianYear.setText(PersianCalendar.clampText(getBinding().gregorianYear.getText(), -5878861, 5879492, true));
+        getBinding().gregorianDay.setText(PersianCalendar.parseClamped(getBinding().gregorianDay.getText(), 1, 31, false));
+        getBinding().gregorianMonth.setText(PersianCalendar.parseClamped(getBinding().gregorianMonth.getText(), 1, 12, false));
+        getBinding().gregorianYear.setText(PersianCalendar.parseClamped(getBinding().gregorianYear.getText(), -5878861, 5879492, true));
         int day = DateTextUtils.readInt(getBinding().gregorianDay);
         int month = DateTextUtils.readInt(getBinding().gregorianMonth);
         int year = DateTextUtils.readInt(getBinding().gregorianYear);
-        int monthLength = CalendarState.gregorianMonthLength(year, month);
+        int monthLength = CalendarState.daysInGregorianMonth(year, month);
         // The 1..31 clamp still allows days the month lacks, so the day is capped to the month
         // length. For a 30-day month, 31 becomes 30 in the field as well.
         if (day > monthLength) {
@@ -126,50 +126,50 @@ public final class Main1Activity extends i_2 {
             day = monthLength;
         }
         // Keep the Julian day within the supported bounds
-        if (PersianCalendar.gregorianToJulianDay(year, month, day) > 2149161781L) {
+        if (PersianCalendar.gregorianToJd(year, month, day) > 2149161781L) {
             // The fields are rewritten from the boundary date's text and then read back, so the
             // conversions below use the capped date.
-            String text = PersianCalendar.toGregorianText(2149161781L);
+            String text = PersianCalendar.formatDayNumber(2149161781L);
             // The year starts at offset 7 and runs to the next space. The appended space gives the
             // search a match when the year ends the text.
-            int yearEnd = CalendarState.indexFrom(1, text + " ", " ");
-            getBinding().gregorianDay.setText(g_2.M(text, new c_2(0, 1, 1)));
-            getBinding().gregorianMonth.setText(g_2.M(text, new c_2(3, 4, 1)));
-            getBinding().gregorianYear.setText(CalendarState.substring(text, 7, yearEnd - 7));
+            int yearEnd = CalendarState.indexOfFrom(1, text + " ", " ");
+            getBinding().gregorianDay.setText(StringsKt.substring(text, new IntRange(0, 1)));
+            getBinding().gregorianMonth.setText(StringsKt.substring(text, new IntRange(3, 4)));
+            getBinding().gregorianYear.setText(CalendarState.takeMid(text, 7, yearEnd - 7));
             day = DateTextUtils.readInt(getBinding().gregorianDay);
             month = DateTextUtils.readInt(getBinding().gregorianMonth);
             year = DateTextUtils.readInt(getBinding().gregorianYear);
         }
         // This is the same capping for the lower bound, applied after the upper check.
-        if (PersianCalendar.gregorianToJulianDay(year, month, day) < -2145488552L) {
-            String text = PersianCalendar.toGregorianText(-2145488552L);
-            int yearEnd = CalendarState.indexFrom(1, text + " ", " ");
-            getBinding().gregorianDay.setText(g_2.M(text, new c_2(0, 1, 1)));
-            getBinding().gregorianMonth.setText(g_2.M(text, new c_2(3, 4, 1)));
-            getBinding().gregorianYear.setText(CalendarState.substring(text, 7, yearEnd - 7));
+        if (PersianCalendar.gregorianToJd(year, month, day) < -2145488552L) {
+            String text = PersianCalendar.formatDayNumber(-2145488552L);
+            int yearEnd = CalendarState.indexOfFrom(1, text + " ", " ");
+            getBinding().gregorianDay.setText(StringsKt.substring(text, new IntRange(0, 1)));
+            getBinding().gregorianMonth.setText(StringsKt.substring(text, new IntRange(3, 4)));
+            getBinding().gregorianYear.setText(CalendarState.takeMid(text, 7, yearEnd - 7));
             day = DateTextUtils.readInt(getBinding().gregorianDay);
             month = DateTextUtils.readInt(getBinding().gregorianMonth);
             year = DateTextUtils.readInt(getBinding().gregorianYear);
         }
         // All three rows come from the same Julian day, so they always agree with the Gregorian
         // row.
-        String iranianText = CalendarState.toIranianText(PersianCalendar.gregorianToJulianDay(year, month, day));
-        int iranianYearEnd = CalendarState.indexFrom(1, iranianText + " ", " ");
-        getBinding().iranianDay.setText(g_2.M(iranianText, new c_2(0, 1, 1)));
-        getBinding().iranianMonth.setText(g_2.M(iranianText, new c_2(3, 4, 1)));
-        getBinding().iranianYear.setText(CalendarState.substring(iranianText, 7, iranianYearEnd - 7));
-        String birashkText = CalendarState.toBirashkText(PersianCalendar.gregorianToJulianDay(year, month, day));
-        int birashkYearEnd = CalendarState.indexFrom(1, birashkText + " ", " ");
-        getBinding().birashkDay.setText(g_2.M(birashkText, new c_2(0, 1, 1)));
-        getBinding().birashkMonth.setText(g_2.M(birashkText, new c_2(3, 4, 1)));
-        getBinding().birashkYear.setText(CalendarState.substring(birashkText, 7, birashkYearEnd - 7));
+        String iranianText = CalendarState.formatDateAuto(PersianCalendar.gregorianToJd(year, month, day));
+        int iranianYearEnd = CalendarState.indexOfFrom(1, iranianText + " ", " ");
+        getBinding().iranianDay.setText(StringsKt.substring(iranianText, new IntRange(0, 1)));
+        getBinding().iranianMonth.setText(StringsKt.substring(iranianText, new IntRange(3, 4)));
+        getBinding().iranianYear.setText(CalendarState.takeMid(iranianText, 7, iranianYearEnd - 7));
+        String birashkText = CalendarState.formatPersianDate(PersianCalendar.gregorianToJd(year, month, day));
+        int birashkYearEnd = CalendarState.indexOfFrom(1, birashkText + " ", " ");
+        getBinding().birashkDay.setText(StringsKt.substring(birashkText, new IntRange(0, 1)));
+        getBinding().birashkMonth.setText(StringsKt.substring(birashkText, new IntRange(3, 4)));
+        getBinding().birashkYear.setText(CalendarState.takeMid(birashkText, 7, birashkYearEnd - 7));
         // The Hijri text depends on calendarMode, which must match the mode hijriToJulianDay gets
         // in normalizeSecondRow.
-        String hijriText = PersianCalendar.toHijriText(CalendarState.calendarMode, PersianCalendar.gregorianToJulianDay(year, month, day));
-        int hijriYearEnd = CalendarState.indexFrom(1, hijriText + " ", " ");
-        getBinding().hijriDay.setText(g_2.M(hijriText, new c_2(0, 1, 1)));
-        getBinding().hijriMonth.setText(g_2.M(hijriText, new c_2(3, 4, 1)));
-        getBinding().hijriYear.setText(CalendarState.substring(hijriText, 7, hijriYearEnd - 7));
+        String hijriText = PersianCalendar.islamicJdToString(CalendarState.degreeMode, PersianCalendar.gregorianToJd(year, month, day));
+        int hijriYearEnd = CalendarState.indexOfFrom(1, hijriText + " ", " ");
+        getBinding().hijriDay.setText(StringsKt.substring(hijriText, new IntRange(0, 1)));
+        getBinding().hijriMonth.setText(StringsKt.substring(hijriText, new IntRange(3, 4)));
+        getBinding().hijriYear.setText(CalendarState.takeMid(hijriText, 7, hijriYearEnd - 7));
     }
 
     /**
@@ -181,7 +181,7 @@ public final class Main1Activity extends i_2 {
         int iB2 = DateTextUtils.readInt(getBinding().gregorianMonth);
         // parseInt throws on empty or non-numeric text. Unlike readInt it gets no fallback, so the
         // year field must already hold a number, as it does after updateAllDates.
-        this.julianDay = PersianCalendar.gregorianToJulianDay(Integer.parseInt(getBinding().gregorianYear.getText().toString()), iB2, iB);
+        this.julianDay = PersianCalendar.gregorianToJd(Integer.parseInt(getBinding().gregorianYear.getText().toString()), iB2, iB);
         int iWeekday = PersianCalendar.getWeekday(this.julianDay);
         EditBindingBase binding = getBinding();
         binding.weekdayText.setText(PersianCalendar.getWeekdayName(iWeekday, CalendarState.language, false));
@@ -191,18 +191,18 @@ public final class Main1Activity extends i_2 {
         int iB4 = DateTextUtils.readInt(getBinding().iranianYear);
         int i;
         // Within this range the year length comes from the new-year days, otherwise from the leap flag
-        if (CalendarState.isInRange(iB4, -521, 9377)) {
+        if (CalendarState.isWithinInt(iB4, -521, 9377)) {
             int nextYear = iB4 + 1;
-            CalendarState.astronomicalToJulianDay(nextYear, 1, 1);
-            CalendarState.astronomicalToJulianDay(iB4, 1, 1);
+            CalendarState.calendarToJulianDay(nextYear, 1, 1);
+            CalendarState.calendarToJulianDay(iB4, 1, 1);
             // The difference between next year's first day and this year's first day, minus 365,
             // gives 0 for a 365-day year and 1 for a 366-day year.
-            i = (int) (CalendarState.astronomicalToJulianDay(nextYear, 1, 1) - CalendarState.astronomicalToJulianDay(iB4, 1, 1)) - 365;
+            i = (int) (CalendarState.calendarToJulianDay(nextYear, 1, 1) - CalendarState.calendarToJulianDay(iB4, 1, 1)) - 365;
         } else {
-            i = CalendarState.iranianLeap(iB4);
+            i = CalendarState.isLeapYearTabular(iB4);
         }
-        String string = CalendarState.solarMonthName(iB3, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB3, CalendarState.language) + ")";
-        int iMonthLength = CalendarState.iranianMonthLength(iB4, iB3);
+        String string = CalendarState.getPersianMonthName(iB3, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB3, CalendarState.language) + ")";
+        int iMonthLength = CalendarState.daysInAstronomicalMonth(iB4, iB3);
         // updateLabels runs only after julianDay is set above, because it picks the Iranian label
         // from that value.
         updateLabels();
@@ -210,15 +210,15 @@ public final class Main1Activity extends i_2 {
         String r5;
         // Only "ar" and "fa" get their own text; any other language falls back to English.
         if (str.equals("ar")) {
-            r5 = DateTextUtils.buildText(string, " ", iMonthLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+            r5 = DateTextUtils.buildDateText(string, " ", iMonthLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
                     i < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
         } else if (str.equals("fa")) {
-            r5 = DateTextUtils.buildText(string, " ", iMonthLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+            r5 = DateTextUtils.buildDateText(string, " ", iMonthLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
                     i < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
         } else {
             // The text reads as month name with zodiac sign, month length, then year type. Any
             // value of i of 1 or more is shown as a leap year.
-            r5 = DateTextUtils.buildText(string, " ", iMonthLength, " days, ",
+            r5 = DateTextUtils.buildDateText(string, " ", iMonthLength, " days, ",
                     i < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
         }
         binding2.iranianInfo.setText(r5);
@@ -226,19 +226,19 @@ public final class Main1Activity extends i_2 {
         EditBindingBase binding3 = getBinding();
         int iB5 = DateTextUtils.readInt(getBinding().birashkMonth);
         int iB6 = DateTextUtils.readInt(getBinding().birashkYear);
-        int iJ = CalendarState.birashkLeap(iB6);
-        String string5 = CalendarState.solarMonthName(iB5, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB5, CalendarState.language) + ")";
-        int iBirashkLength = CalendarState.birashkMonthLength(iB6, iB5);
+        int iJ = CalendarState.isLeapYear(iB6);
+        String string5 = CalendarState.getPersianMonthName(iB5, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB5, CalendarState.language) + ")";
+        int iBirashkLength = CalendarState.daysInPersianMonth(iB6, iB5);
         String str2 = CalendarState.language;
         String r10;
         if (str2.equals("ar")) {
-            r10 = DateTextUtils.buildText(string5, " ", iBirashkLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+            r10 = DateTextUtils.buildDateText(string5, " ", iBirashkLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
                     iJ < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
         } else if (str2.equals("fa")) {
-            r10 = DateTextUtils.buildText(string5, " ", iBirashkLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+            r10 = DateTextUtils.buildDateText(string5, " ", iBirashkLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
                     iJ < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
         } else {
-            r10 = DateTextUtils.buildText(string5, " ", iBirashkLength, " days, ",
+            r10 = DateTextUtils.buildDateText(string5, " ", iBirashkLength, " days, ",
                     iJ < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
         }
         binding3.birashkInfo.setText(r10);
@@ -247,19 +247,19 @@ public final class Main1Activity extends i_2 {
         int iB7 = DateTextUtils.readInt(getBinding().hijriMonth);
         int iB8 = DateTextUtils.readInt(getBinding().hijriYear);
         // Hijri years are shown as 354 days, or 355 when iQ is 1 or more.
-        int iQ = PersianCalendar.hijriLeap(iB8);
-        String strF = CalendarState.hijriMonthName(iB7, CalendarState.language, false);
-        int iHijriLength = CalendarState.hijriMonthLength(iB8, iB7);
+        int iQ = PersianCalendar.islamicYearDays(iB8);
+        String strF = CalendarState.getIslamicMonthName(iB7, CalendarState.language, false);
+        int iHijriLength = CalendarState.daysInHijriMonth(iB8, iB7);
         String str3 = CalendarState.language;
         String r0;
         if (str3.equals("ar")) {
-            r0 = DateTextUtils.buildText(strF, " ", iHijriLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+            r0 = DateTextUtils.buildDateText(strF, " ", iHijriLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
                     iQ < 1 ? "\u0628\u0633\u064a\u0637\u0629 354" : "\u0643\u0628\u064a\u0633\u0629 355").append(" \u064a\u0648\u0645").toString();
         } else if (str3.equals("fa")) {
-            r0 = DateTextUtils.buildText(strF, " ", iHijriLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+            r0 = DateTextUtils.buildDateText(strF, " ", iHijriLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
                     iQ < 1 ? "\u0633\u0627\u062f\u0647 354" : "\u0643\u0628\u064a\u0633\u0647 355").append(" \u0631\u0648\u0632").toString();
         } else {
-            r0 = DateTextUtils.buildText(strF, " ", iHijriLength, " days, ",
+            r0 = DateTextUtils.buildDateText(strF, " ", iHijriLength, " days, ",
                     iQ < 1 ? "simple year 354" : "leap year 355").append(" days").toString();
         }
         binding4.hijriInfo.setText(r0);
@@ -267,28 +267,28 @@ public final class Main1Activity extends i_2 {
         EditBindingBase binding5 = getBinding();
         int iB9 = DateTextUtils.readInt(getBinding().gregorianMonth);
         int iB10 = DateTextUtils.readInt(getBinding().gregorianYear);
-        int iX = PersianCalendar.gregorianLeap(iB10);
-        String strH2 = CalendarState.gregorianMonthName(iB9, CalendarState.language, false);
+        int iX = PersianCalendar.isLeapYear(iB10);
+        String strH2 = CalendarState.getGregorianMonthName(iB9, CalendarState.language, false);
         String str4;
         // Only Arabic adds a second month name in parentheses; the other languages append an empty
         // string.
         if (CalendarState.language.equals("ar")) {
-            str4 = " (" + PersianCalendar.getArabicMonthName(iB9) + ")";
+            str4 = " (" + PersianCalendar.getPersianMonthName(iB9) + ")";
         } else {
             str4 = "";
         }
-        String strC = DateTextUtils.concat(strH2, str4);
-        int iGregorianLength = CalendarState.gregorianMonthLength(iB10, iB9);
+        String strC = DateTextUtils.withSuffix(strH2, str4);
+        int iGregorianLength = CalendarState.daysInGregorianMonth(iB10, iB9);
         String str5 = CalendarState.language;
         String r1;
         if (str5.equals("ar")) {
-            r1 = DateTextUtils.buildText(strC, " ", iGregorianLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+            r1 = DateTextUtils.buildDateText(strC, " ", iGregorianLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
                     iX < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
         } else if (str5.equals("fa")) {
-            r1 = DateTextUtils.buildText(strC, " ", iGregorianLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+            r1 = DateTextUtils.buildDateText(strC, " ", iGregorianLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
                     iX < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
         } else {
-            r1 = DateTextUtils.buildText(strC, " ", iGregorianLength, " days, ",
+            r1 = DateTextUtils.buildDateText(strC, " ", iGregorianLength, " days, ",
                     iX < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
         }
         binding5.gregorianInfo.setText(r1);
@@ -326,7 +326,7 @@ public final class Main1Activity extends i_2 {
         }
         // With calendarMode 1 a degree sign marks the Hijri label, so the label shows which mode
         // the Hijri row uses.
-        if (CalendarState.calendarMode == 1) {
+        if (CalendarState.degreeMode == 1) {
             str = "\u00b0";
         } else {
             str = "";
@@ -378,24 +378,24 @@ public final class Main1Activity extends i_2 {
      * then lets updateAllDates rewrite every row, including this one.
      */
     public final void normalizeFirstRow() {
-        getBinding().birashkDay.setText(PersianCalendar.clampText(getBinding().birashkDay.getText(), 1, 31, false));
-        getBinding().birashkMonth.setText(PersianCalendar.clampText(getBinding().birashkMonth.getText(), 1, 12, false));
-        getBinding().birashkYear.setText(PersianCalendar.clampText(getBinding().birashkYear.getText(), -5879482, 5878871, true));
+        getBinding().birashkDay.setText(PersianCalendar.parseClamped(getBinding().birashkDay.getText(), 1, 31, false));
+        getBinding().birashkMonth.setText(PersianCalendar.parseClamped(getBinding().birashkMonth.getText(), 1, 12, false));
+        getBinding().birashkYear.setText(PersianCalendar.parseClamped(getBinding().birashkYear.getText(), -5879482, 5878871, true));
         int iB = DateTextUtils.readInt(getBinding().birashkDay);
         int iB2 = DateTextUtils.readInt(getBinding().birashkMonth);
         int iB3 = DateTextUtils.readInt(getBinding().birashkYear);
-        int i2 = CalendarState.birashkMonthLength(iB3, iB2);
+        int i2 = CalendarState.daysInPersianMonth(iB3, iB2);
         // The clamp allows day 31 in any month, so the day is capped to the Birashk month length
         // before conversion.
         if (iB > i2) {
             getBinding().birashkDay.setText(String.valueOf(i2));
             iB = i2;
         }
-        String strH = PersianCalendar.toGregorianText(CalendarState.birashkToJulianDay(iB3, iB2, iB));
-        int yearEnd = CalendarState.indexFrom(1, strH + " ", " ");
-        getBinding().gregorianDay.setText(g_2.M(strH, new c_2(0, 1, 1)));
-        getBinding().gregorianMonth.setText(g_2.M(strH, new c_2(3, 4, 1)));
-        getBinding().gregorianYear.setText(CalendarState.substring(strH, 7, yearEnd - 7));
+        String strH = PersianCalendar.formatDayNumber(CalendarState.persianToJulianDay(iB3, iB2, iB));
+        int yearEnd = CalendarState.indexOfFrom(1, strH + " ", " ");
+        getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
+        getBinding().gregorianYear.setText(CalendarState.takeMid(strH, 7, yearEnd - 7));
         // The Gregorian fields alone are set above. This call applies the Julian-day bounds and
         // refreshes the other rows from them.
         updateAllDates();
@@ -404,24 +404,24 @@ public final class Main1Activity extends i_2 {
     public final void normalizeSecondRow() {
         // Hijri days are clamped to 30, the longest Hijri month here. The month length below can
         // lower it further.
-        getBinding().hijriDay.setText(PersianCalendar.clampText(getBinding().hijriDay.getText(), 1, 30, false));
-        getBinding().hijriMonth.setText(PersianCalendar.clampText(getBinding().hijriMonth.getText(), 1, 12, false));
-        getBinding().hijriYear.setText(PersianCalendar.clampText(getBinding().hijriYear.getText(), -6059929, 6059299, true));
+        getBinding().hijriDay.setText(PersianCalendar.parseClamped(getBinding().hijriDay.getText(), 1, 30, false));
+        getBinding().hijriMonth.setText(PersianCalendar.parseClamped(getBinding().hijriMonth.getText(), 1, 12, false));
+        getBinding().hijriYear.setText(PersianCalendar.parseClamped(getBinding().hijriYear.getText(), -6059929, 6059299, true));
         int iB = DateTextUtils.readInt(getBinding().hijriDay);
         int iB2 = DateTextUtils.readInt(getBinding().hijriMonth);
         int iB3 = DateTextUtils.readInt(getBinding().hijriYear);
-        int i2 = CalendarState.hijriMonthLength(iB3, iB2);
+        int i2 = CalendarState.daysInHijriMonth(iB3, iB2);
         if (iB > i2) {
             getBinding().hijriDay.setText(String.valueOf(i2));
             iB = i2;
         }
         // calendarMode is passed so the round trip through updateAllDates uses the same Hijri
         // mode.
-        String strH = PersianCalendar.toGregorianText(PersianCalendar.hijriToJulianDay(iB3, iB2, iB, CalendarState.calendarMode));
-        int yearEnd = CalendarState.indexFrom(1, strH + " ", " ");
-        getBinding().gregorianDay.setText(g_2.M(strH, new c_2(0, 1, 1)));
-        getBinding().gregorianMonth.setText(g_2.M(strH, new c_2(3, 4, 1)));
-        getBinding().gregorianYear.setText(CalendarState.substring(strH, 7, yearEnd - 7));
+        String strH = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(iB3, iB2, iB, CalendarState.degreeMode));
+        int yearEnd = CalendarState.indexOfFrom(1, strH + " ", " ");
+        getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
+        getBinding().gregorianYear.setText(CalendarState.takeMid(strH, 7, yearEnd - 7));
         updateAllDates();
     }
 
@@ -430,22 +430,22 @@ public final class Main1Activity extends i_2 {
      * convert to Gregorian, then rewrite all rows.
      */
     public final void normalizeThirdRow() {
-        getBinding().iranianDay.setText(PersianCalendar.clampText(getBinding().iranianDay.getText(), 1, 31, false));
-        getBinding().iranianMonth.setText(PersianCalendar.clampText(getBinding().iranianMonth.getText(), 1, 12, false));
-        getBinding().iranianYear.setText(PersianCalendar.clampText(getBinding().iranianYear.getText(), -5879482, 5878871, true));
+        getBinding().iranianDay.setText(PersianCalendar.parseClamped(getBinding().iranianDay.getText(), 1, 31, false));
+        getBinding().iranianMonth.setText(PersianCalendar.parseClamped(getBinding().iranianMonth.getText(), 1, 12, false));
+        getBinding().iranianYear.setText(PersianCalendar.parseClamped(getBinding().iranianYear.getText(), -5879482, 5878871, true));
         int iB = DateTextUtils.readInt(getBinding().iranianDay);
         int iB2 = DateTextUtils.readInt(getBinding().iranianMonth);
         int iB3 = DateTextUtils.readInt(getBinding().iranianYear);
-        int i2 = CalendarState.iranianMonthLength(iB3, iB2);
+        int i2 = CalendarState.daysInAstronomicalMonth(iB3, iB2);
         if (iB > i2) {
             getBinding().iranianDay.setText(String.valueOf(i2));
             iB = i2;
         }
-        String strH = PersianCalendar.toGregorianText(CalendarState.iranianToJulianDay(iB3, iB2, iB));
-        int yearEnd = CalendarState.indexFrom(4, strH + " ", " ");
-        getBinding().gregorianDay.setText(g_2.M(strH, new c_2(0, 1, 1)));
-        getBinding().gregorianMonth.setText(g_2.M(strH, new c_2(3, 4, 1)));
-        getBinding().gregorianYear.setText(CalendarState.substring(strH, 7, yearEnd - 7));
+        String strH = PersianCalendar.formatDayNumber(CalendarState.tabularToJulianDay(iB3, iB2, iB));
+        int yearEnd = CalendarState.indexOfFrom(4, strH + " ", " ");
+        getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
+        getBinding().gregorianYear.setText(CalendarState.takeMid(strH, 7, yearEnd - 7));
         updateAllDates();
     }
 }

@@ -5,14 +5,14 @@ import base.LanguageOption;
 
 import app.calendar.listeners.CalendarClickListener;
 import app.calendar.listeners.CalendarDbHelper;
-import calendar.CalendarState;
-import calendar.DateState;
+import app.calendar.listeners.CalendarState;
+import app.calendar.listeners.DateSelection;
 import app.calendar.listeners.DefaultsRecord;
 import app.calendar.listeners.PersianCalendar;
 
-import format.DateTextUtils;
+import util.DateTextUtils;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.FormBindingBase;
 
@@ -48,16 +48,16 @@ public final class Main2Activity extends BaseActivity {
    public static final int monthLength(int year, int month) {
       int mode = CalendarState.mode;
       if (mode == 2) {
-         return CalendarState.gregorianMonthLength(year, month);
+         return CalendarState.daysInGregorianMonth(year, month);
       }
       if (mode == 6) {
-         return CalendarState.islamicMonthLength(year, month);
+         return CalendarState.daysInHijriMonth(year, month);
       }
       if (mode == 9) {
-         return CalendarState.birashkMonthLength(year, month);
+         return CalendarState.daysInPersianMonth(year, month);
       }
       if (mode == 19) {
-         return CalendarState.jalaliMonthLength(year, month);
+         return CalendarState.daysInAstronomicalMonth(year, month);
       }
       return 0;
    }
@@ -69,17 +69,17 @@ public final class Main2Activity extends BaseActivity {
     */
    public final void setToday() {
       LocalDate localDate = LocalDate.now();
-      CalendarState.today = PersianCalendar.gregorianToJd(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
+      CalendarState.currentDate = PersianCalendar.gregorianToJd(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
       this.updateDateViews();
-      CalendarState.currentValue = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedYear();
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      CalendarState.attach(this);
+      CalendarState.applyFontScaleFix(this);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      int bindingInit = FormBindingBase.initFlag;
+      int bindingInit = FormBindingBase.DEFAULT_VALUE;
       DataBinderMapperImpl mapper = DataBindingUtil.a;
       this.binding = (FormBindingBase) ViewDataBinding.O(layoutInflater, 2131492895);
       this.setContentView(this.binding.getRoot());
@@ -105,10 +105,11 @@ public final class Main2Activity extends BaseActivity {
       CalendarState.setDefaults((DefaultsRecord) first);
       DefaultsRecord defaults = CalendarState.defaults;
       CalendarState.degreeMode = defaults.degreeMode;
+      CalendarState.weekStart = defaults.firstDayOfWeek;
       // The stored value is shifted down by 3 before clamping. A stored 3 gives a day offset of 0,
       // a stored 1 gives -2, and a stored 8 gives 5, which is clamped to 3.
       int storedOffset = defaults.storedOffset;
-      DateState state = PersianCalendar.state;
+      DateSelection state = PersianCalendar.state;
       // the Hijri day offset is kept within -3..3
       int offset = storedOffset - 3;
       if (offset < -3) {
@@ -122,15 +123,15 @@ public final class Main2Activity extends BaseActivity {
       // rotation, skip this block.
       if (++CalendarState.launchCount == 1) {
          this.startActivity(new Intent(this, StartupActivity.class));
-         CalendarState.language = CalendarState.languageCode(CalendarState.getLanguageIndex());
+         CalendarState.language = CalendarState.getLanguageCode(CalendarState.getLanguageIndex());
          this.applyLocaleAndLabels();
          this.setToday();
       }
 
       // These give the day-number span for the whole app: from Birashk year 1000, day 1, up to
       // Gregorian 9999-12-31. The Gregorian upper year bound in applyYearRange matches this.
-      CalendarState.minDay = CalendarState.birashkDayNumber(1000, 1, 1);
-      CalendarState.maxDay = PersianCalendar.gregorianToJd(9999, 12, 31);
+      CalendarState.minDate = CalendarState.persianToJulianDay(1000, 1, 1);
+      CalendarState.maxDate = PersianCalendar.gregorianToJd(9999, 12, 31);
       this.applyYearRange();
       // The integer is the action code that CalendarClickListener receives. Across these views,
       // codes 0 to 26 are each used exactly once, so a new view needs a new code.
@@ -308,7 +309,7 @@ public final class Main2Activity extends BaseActivity {
       super.onResume();
       // The language is re-read on every resume so that a change made in SettingsActivity takes
       // effect on return.
-      CalendarState.language = CalendarState.languageCode(CalendarState.getLanguageIndex());
+      CalendarState.language = CalendarState.getLanguageCode(CalendarState.getLanguageIndex());
       if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
          int languageIndex = CalendarState.getLanguageIndex();
          // Indexes 0, 1 and 2 select FIRST, SECOND and THIRD. Any other index falls back to
@@ -325,31 +326,31 @@ public final class Main2Activity extends BaseActivity {
       }
 
       this.applyLocaleAndLabels();
-      DateState state = PersianCalendar.state;
+      DateSelection state = PersianCalendar.state;
       String date;
       // The key "DatePicker" marks a date handed back by the picker in the calendar given by
-      // state.mode. Non-Gregorian picks are first turned into a day number and then into Gregorian
+      // state.calendarType. Non-Gregorian picks are first turned into a day number and then into Gregorian
       // text, so the code below only ever parses a Gregorian date.
       if ("DatePicker".equals(state.key)) {
-         int pickerMode = state.mode;
+         int pickerMode = state.calendarType;
          String picked;
          if (pickerMode == 2) {
-            picked = state.text;
+            picked = state.input;
          } else if (pickerMode == 6) {
-            picked = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(state.year, state.month, state.day, CalendarState.degreeMode));
+            picked = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(state.year, state.month, state.day, CalendarState.degreeMode) - CalendarState.dayOffset);
          } else if (pickerMode == 9) {
-            picked = PersianCalendar.formatDayNumber(CalendarState.birashkDayNumber(state.year, state.month, state.day));
+            picked = PersianCalendar.formatDayNumber(CalendarState.persianToJulianDay(state.year, state.month, state.day));
          } else if (pickerMode == 19) {
-            picked = PersianCalendar.formatDayNumber(CalendarState.jalaliDayNumber(state.year, state.month, state.day));
+            picked = PersianCalendar.formatDayNumber(CalendarState.tabularToJulianDay(state.year, state.month, state.day));
          } else {
             picked = "";
          }
 
-         date = PersianCalendar.reorderDate(CalendarState.substringFrom(10, picked));
+         date = PersianCalendar.reorderDate(CalendarState.takeLeft(10, picked));
          this.binding.labelInfo.setText(PersianCalendar.normalizeDate(date, CalendarState.language));
          // The key and mode are reset so that a later onResume does not apply the same pick again.
          state.key = "txtCal3Date";
-         state.mode = 2;
+         state.calendarType = 2;
          PersianCalendar.parseDate(date);
       } else {
          date = "";
@@ -359,24 +360,24 @@ public final class Main2Activity extends BaseActivity {
       // ensures state.year, state.month and state.day are always filled before they are read
       // below.
       if (date.equals("")) {
-         String todayDate = PersianCalendar.reorderDate(PersianCalendar.formatDayNumber(CalendarState.today));
+         String todayDate = PersianCalendar.reorderDate(PersianCalendar.formatDayNumber(CalendarState.currentDate));
          state.key = "txtCal3Date";
-         state.mode = 2;
+         state.calendarType = 2;
          PersianCalendar.parseDate(todayDate);
       }
 
       // today is rebuilt from the Gregorian fields in state. After this line it holds either the
       // date just picked or the previous today, and updateDateViews derives every label from it.
-      CalendarState.today = PersianCalendar.gregorianToJd(state.year, state.month, state.day);
+      CalendarState.currentDate = PersianCalendar.gregorianToJd(state.year, state.month, state.day);
       this.updateDateViews();
-      CalendarState.currentValue = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedYear();
       // The highlight and year range for the active mode are re-applied. This must follow
       // updateDateViews because each applyMode method re-reads the displayed year.
       int mode = CalendarState.mode;
       if (mode == 2) {
          this.applyModeTwo();
       } else if (mode == 6) {
-         this.applyModeSix();
+         this.applySixMode();
       } else if (mode == 9) {
          this.applyModeNine();
       } else if (mode == 19) {
@@ -392,7 +393,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applyModeNine() {
       CalendarState.mode = 9;
       this.applyYearRange();
-      CalendarState.currentValue = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedYear();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blackText);
@@ -413,10 +414,10 @@ public final class Main2Activity extends BaseActivity {
     * Islamic mode highlights the Hijri date, name and info labels and turns the others black. The
     * mode is set first for the same reason as in the other applyMode methods.
     */
-   public final void applyModeSix() {
+   public final void applySixMode() {
       CalendarState.mode = 6;
       this.applyYearRange();
-      CalendarState.currentValue = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedYear();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blackText);
@@ -440,7 +441,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applyModeTwo() {
       CalendarState.mode = 2;
       this.applyYearRange();
-      CalendarState.currentValue = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedYear();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blackText);
@@ -464,7 +465,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applyModeNineteen() {
       CalendarState.mode = 19;
       this.applyYearRange();
-      CalendarState.currentValue = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedYear();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blueText);
@@ -491,13 +492,13 @@ public final class Main2Activity extends BaseActivity {
       int mode = CalendarState.mode;
       String value;
       if (mode == 2) {
-         value = CalendarState.substringFrom(2, PersianCalendar.reformatDate(this.binding.labelInfo.getText().toString()));
+         value = CalendarState.takeLeft(2, PersianCalendar.reformatDate(this.binding.labelInfo.getText().toString()));
       } else if (mode == 6) {
-         value = CalendarState.substringFrom(2, PersianCalendar.reformatDate(this.binding.labelWarning.getText().toString()));
+         value = CalendarState.takeLeft(2, PersianCalendar.reformatDate(this.binding.labelWarning.getText().toString()));
       } else if (mode == 9) {
-         value = CalendarState.substringFrom(2, PersianCalendar.reformatDate(this.binding.labelError.getText().toString()));
+         value = CalendarState.takeLeft(2, PersianCalendar.reformatDate(this.binding.labelError.getText().toString()));
       } else if (mode == 19) {
-         value = CalendarState.substringFrom(2, PersianCalendar.reformatDate(this.binding.labelFooter.getText().toString()));
+         value = CalendarState.takeLeft(2, PersianCalendar.reformatDate(this.binding.labelFooter.getText().toString()));
       } else {
          value = "0";
       }
@@ -534,7 +535,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applyLocaleAndLabels() {
       Object first = CalendarState.getDbHelper().loadDefaults().get(0);
       CalendarState.setDefaults((DefaultsRecord) first);
-      CalendarState.language = CalendarState.languageCode(CalendarState.defaults.languageIndex);
+      CalendarState.language = CalendarState.getLanguageCode(CalendarState.defaults.languageIndex);
       if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
          Locale locale = new Locale(CalendarState.language);
          Locale.setDefault(locale);
@@ -561,7 +562,7 @@ public final class Main2Activity extends BaseActivity {
       // to 4 are the calendar names, 5 to 9 are Day, Week, Month, Year and Now, and 10 is the
       // Jalali name.
       String[] en = new String[]{"Iranian Calendar", "Iranian Solar", "Hijri Lunar", "Gregorian", "Birashk Solar", "Day", "Week", "Month", "Year", "Now", "Jalali Solar*"};
-      String code = CalendarState.languageCode(CalendarState.getDefaultLanguage());
+      String code = CalendarState.getLanguageCode(CalendarState.getDefaultLanguage());
       CalendarState.language = code;
       String[] labels = ar;
       if (!code.equals("ar")) {
@@ -580,24 +581,24 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelName.setText(labels[3]);
       this.binding.labelEmail.setText(labels[1]);
       this.binding.labelCity.setText(labels[5]);
-      this.binding.labelWeek.setText(labels[6]);
+      this.binding.labelDate.setText(labels[6]);
       this.binding.labelCountry.setText(labels[7]);
       this.binding.labelTime.setText(labels[8]);
       this.binding.labelNotes.setText(labels[9]);
    }
 
    public final void updateDateViews() {
-      this.binding.labelFooter.setText(PersianCalendar.normalizeDate(CalendarState.jalaliDateText(CalendarState.today), CalendarState.language));
-      this.binding.labelError.setText(PersianCalendar.normalizeDate(CalendarState.birashkDateText(CalendarState.today), CalendarState.language));
+      this.binding.labelFooter.setText(PersianCalendar.normalizeDate(CalendarState.formatDateAuto(CalendarState.currentDate), CalendarState.language));
+      this.binding.labelError.setText(PersianCalendar.normalizeDate(CalendarState.formatPersianDate(CalendarState.currentDate), CalendarState.language));
       // Only the Hijri date is shifted by dayOffset. With an offset of -1, it shows the Hijri date
       // for the day before today while the other three calendars stay on today.
-      long hijriDay = CalendarState.today + CalendarState.dayOffset;
+      long hijriDay = CalendarState.currentDate + CalendarState.dayOffset;
       this.binding.labelWarning.setText(PersianCalendar.normalizeDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, hijriDay), CalendarState.language));
-      this.binding.labelInfo.setText(PersianCalendar.normalizeDate(PersianCalendar.formatDayNumber(CalendarState.today), CalendarState.language));
+      this.binding.labelInfo.setText(PersianCalendar.normalizeDate(PersianCalendar.formatDayNumber(CalendarState.currentDate), CalendarState.language));
       String gregorianText = PersianCalendar.reorderDate(this.binding.labelInfo.getText().toString());
       // The slice offsets 1/4, 6/2 and 9/2 expect year, month and day laid out as in 2024/03/15.
-      int weekday = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(Integer.parseInt(CalendarState.slice(gregorianText, 1, 4)),
-              Integer.parseInt(CalendarState.slice(gregorianText, 6, 2)), Integer.parseInt(CalendarState.slice(gregorianText, 9, 2))));
+      int weekday = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(Integer.parseInt(CalendarState.takeMid(gregorianText, 1, 4)),
+              Integer.parseInt(CalendarState.takeMid(gregorianText, 6, 2)), Integer.parseInt(CalendarState.takeMid(gregorianText, 9, 2))));
       this.binding.labelStatus.setText(PersianCalendar.getWeekdayName(weekday, CalendarState.language, false));
       String language = CalendarState.language;
       String hijriText;
@@ -619,30 +620,30 @@ public final class Main2Activity extends BaseActivity {
          String sign = offset < 0.0 ? "-" : "+";
          String magnitude = String.valueOf(Math.abs(offset));
          // drops the trailing ".0" of the whole-number value
-         String shownOffset = "(" + sign + CalendarState.substringFrom(magnitude.length() - 2, magnitude) + ")";
-         offsetText = StringExtensions.trim(hijriText + " " + shownOffset).toString();
+         String shownOffset = "(" + sign + CalendarState.takeLeft(magnitude.length() - 2, magnitude) + ")";
+         offsetText = StringsKt.trim(hijriText + " " + shownOffset).toString();
       }
 
       this.binding.labelZip.setText(offsetText);
 
       String jalaliText = PersianCalendar.reorderDate(this.binding.labelFooter.getText().toString());
-      int jalaliYear = Integer.parseInt(CalendarState.slice(jalaliText, 1, 4));
-      int jalaliMonth = Integer.parseInt(CalendarState.slice(jalaliText, 6, 2));
+      int jalaliYear = Integer.parseInt(CalendarState.takeMid(jalaliText, 1, 4));
+      int jalaliMonth = Integer.parseInt(CalendarState.takeMid(jalaliText, 6, 2));
       int jalaliLeap;
       // Inside this year range, the leap flag is the day count from the first day of this year to
       // the first day of the next, minus 365. A 366-day year gives 1 and a 365-day year gives 0.
       // Outside the range, jalaliYearLength supplies the value instead.
-      if (CalendarState.isBirashkRange(jalaliYear, -521, 9377)) {
+      if (CalendarState.isWithinInt(jalaliYear, -521, 9377)) {
          int nextYear = jalaliYear + 1;
-         CalendarState.daysOfDate(nextYear, 1, 1);
-         CalendarState.daysOfDate(jalaliYear, 1, 1);
-         jalaliLeap = (int) (CalendarState.daysOfDate(nextYear, 1, 1) - CalendarState.daysOfDate(jalaliYear, 1, 1)) - 365;
+         CalendarState.calendarToJulianDay(nextYear, 1, 1);
+         CalendarState.calendarToJulianDay(jalaliYear, 1, 1);
+         jalaliLeap = (int) (CalendarState.calendarToJulianDay(nextYear, 1, 1) - CalendarState.calendarToJulianDay(jalaliYear, 1, 1)) - 365;
       } else {
-         jalaliLeap = CalendarState.jalaliYearLength(jalaliYear);
+         jalaliLeap = CalendarState.isLeapYearTabular(jalaliYear);
       }
 
-      String jalaliMonthName = CalendarState.persianMonthName(jalaliMonth, CalendarState.language, true);
-      int jalaliMonthDays = CalendarState.jalaliMonthLength(jalaliYear, jalaliMonth);
+      String jalaliMonthName = CalendarState.getPersianMonthName(jalaliMonth, CalendarState.language, true);
+      int jalaliMonthDays = CalendarState.daysInAstronomicalMonth(jalaliYear, jalaliMonth);
       String jalaliLanguage = CalendarState.language;
       String jalaliInfo;
       if (jalaliLanguage.equals("ar")) {
@@ -660,11 +661,11 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelAddress.setText(jalaliInfo);
 
       String birashkText = PersianCalendar.reorderDate(this.binding.labelError.getText().toString());
-      int birashkYear = Integer.parseInt(CalendarState.slice(birashkText, 1, 4));
-      int birashkMonth = Integer.parseInt(CalendarState.slice(birashkText, 6, 2));
-      int birashkLeap = CalendarState.birashkYearLength(birashkYear);
-      String birashkMonthName = CalendarState.persianMonthName(birashkMonth, CalendarState.language, true);
-      int birashkMonthDays = CalendarState.birashkMonthLength(birashkYear, birashkMonth);
+      int birashkYear = Integer.parseInt(CalendarState.takeMid(birashkText, 1, 4));
+      int birashkMonth = Integer.parseInt(CalendarState.takeMid(birashkText, 6, 2));
+      int birashkLeap = CalendarState.isLeapYear(birashkYear);
+      String birashkMonthName = CalendarState.getPersianMonthName(birashkMonth, CalendarState.language, true);
+      int birashkMonthDays = CalendarState.daysInPersianMonth(birashkYear, birashkMonth);
       String birashkLanguage = CalendarState.language;
       String birashkInfo;
       if (birashkLanguage.equals("ar")) {
@@ -680,13 +681,13 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelSubtitle.setText(birashkInfo);
 
       String islamicText = PersianCalendar.reorderDate(this.binding.labelWarning.getText().toString());
-      int islamicYear = Integer.parseInt(CalendarState.slice(islamicText, 1, 4));
-      int islamicMonth = Integer.parseInt(CalendarState.slice(islamicText, 6, 2));
+      int islamicYear = Integer.parseInt(CalendarState.takeMid(islamicText, 1, 4));
+      int islamicMonth = Integer.parseInt(CalendarState.takeMid(islamicText, 6, 2));
       // This value is only compared with 1, so a result below 1 is shown as a 354-day year and
       // anything else as a 355-day year.
       int islamicLeap = PersianCalendar.islamicYearDays(islamicYear);
-      String islamicMonthName = CalendarState.islamicMonthName(islamicMonth, CalendarState.language, true);
-      int islamicMonthDays = CalendarState.islamicMonthLength(islamicYear, islamicMonth);
+      String islamicMonthName = CalendarState.getIslamicMonthName(islamicMonth, CalendarState.language, true);
+      int islamicMonthDays = CalendarState.daysInHijriMonth(islamicYear, islamicMonth);
       String islamicLanguage = CalendarState.language;
       String islamicInfo;
       if (islamicLanguage.equals("ar")) {
@@ -702,12 +703,12 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelSummary.setText(islamicInfo);
 
       String gregorianDate = PersianCalendar.reorderDate(this.binding.labelInfo.getText().toString());
-      int gregorianYear = Integer.parseInt(CalendarState.slice(gregorianDate, 1, 4));
-      int gregorianMonth = Integer.parseInt(CalendarState.slice(gregorianDate, 6, 2));
+      int gregorianYear = Integer.parseInt(CalendarState.takeMid(gregorianDate, 1, 4));
+      int gregorianMonth = Integer.parseInt(CalendarState.takeMid(gregorianDate, 6, 2));
       // isLeapYear returns an int, and any value below 1 is shown as a 365-day year.
       int gregorianLeap = PersianCalendar.isLeapYear(gregorianYear);
-      String gregorianMonthName = CalendarState.gregorianMonthName(gregorianMonth, CalendarState.language, true);
-      int gregorianMonthDays = CalendarState.gregorianMonthLength(gregorianYear, gregorianMonth);
+      String gregorianMonthName = CalendarState.getGregorianMonthName(gregorianMonth, CalendarState.language, true);
+      int gregorianMonthDays = CalendarState.daysInGregorianMonth(gregorianYear, gregorianMonth);
       String gregorianLanguage = CalendarState.language;
       String gregorianInfo;
       if (gregorianLanguage.equals("ar")) {

@@ -1,0 +1,18 @@
+package app.calendar.listeners;
+
+/**
+ * One row of the Defaults table, in the order of its columns Lan, HTp, HAd and FDW.
+ */
+public final class DefaultsRecord {
+    public int languageIndex;
+    public int degreeMode;
+    public int storedOffset;
+    public int firstDayOfWeek;
+
+    public DefaultsRecord(int languageIndex, int degreeMode, int storedOffset, int firstDayOfWeek) {
+        this.languageIndex = languageIndex;
+        this.degreeMode = degreeMode;
+        this.storedOffset = storedOffset;
+        this.firstDayOfWeek = firstDayOfWeek;
+    }
+}
