@@ -119,7 +119,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             currentTime3 = PersianCalendar.gregorianToJd(year, month, prevDay);
                             break;
                         case 6:
-                            // The Islamic conversion depends on baseYear, and the stored offset is
+                            // The Islamic conversion depends on degreeMode, and the stored offset is
                             // subtracted after conversion, not before.
                             currentTime3 = PersianCalendar.islamicToJd(year, month, prevDay, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
@@ -325,7 +325,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 DateTextUtils.resetView(info);
                 DateSelection selection3 = PersianCalendar.state;
                 // The selection's fields go through the Gregorian conversion here. The result is
-                // then rendered as an Islamic date string using baseYear.
+                // then rendered as an Islamic date string using degreeMode, shifted by dayOffset.
                 long currentTime7 = PersianCalendar.gregorianToJd(selection3.year, selection3.month, selection3.day);
                 String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, currentTime7 + CalendarState.dayOffset));
                 // The reordered Islamic string becomes the selection key and is parsed before the

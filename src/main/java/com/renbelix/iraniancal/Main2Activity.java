@@ -90,7 +90,7 @@ public final class Main2Activity extends BaseActivity {
       // records.get(0) below, and the get(0) in applyLocaleAndLabels, always find a record.
       if (records.size() == 0) {
          SQLiteOpenHelper helper = CalendarState.getDbHelper();
-         int defaultLanguage = CalendarState.getDefaultLanguage();
+         int defaultLanguage = CalendarState.getLanguageIndex();
          SQLiteDatabase db = helper.getWritableDatabase();
          ContentValues values = new ContentValues();
          values.put("Lan", Integer.valueOf(defaultLanguage));
@@ -123,7 +123,7 @@ public final class Main2Activity extends BaseActivity {
       // rotation, skip this block.
       if (++CalendarState.launchCount == 1) {
          this.startActivity(new Intent(this, StartupActivity.class));
-         CalendarState.language = CalendarState.getLanguageCode(CalendarState.getLanguageIndex());
+         CalendarState.language = CalendarState.getLanguageCode(CalendarState.getDefaultYear());
          this.applyLocaleAndLabels();
          this.setToday();
       }
@@ -309,9 +309,9 @@ public final class Main2Activity extends BaseActivity {
       super.onResume();
       // The language is re-read on every resume so that a change made in SettingsActivity takes
       // effect on return.
-      CalendarState.language = CalendarState.getLanguageCode(CalendarState.getLanguageIndex());
-      if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
-         int languageIndex = CalendarState.getLanguageIndex();
+      CalendarState.language = CalendarState.getLanguageCode(CalendarState.getDefaultYear());
+      if (CalendarState.getDefaultYear() != CalendarState.getLanguageIndex()) {
+         int languageIndex = CalendarState.getDefaultYear();
          // Indexes 0, 1 and 2 select FIRST, SECOND and THIRD. Any other index falls back to
          // SECOND.
          if (languageIndex == 0) {
@@ -329,7 +329,7 @@ public final class Main2Activity extends BaseActivity {
       DateSelection state = PersianCalendar.state;
       String date;
       // The key "DatePicker" marks a date handed back by the picker in the calendar given by
-      // state.calendarType. Non-Gregorian picks are first turned into a day number and then into Gregorian
+      // state.mode. Non-Gregorian picks are first turned into a day number and then into Gregorian
       // text, so the code below only ever parses a Gregorian date.
       if ("DatePicker".equals(state.key)) {
          int pickerMode = state.calendarType;
@@ -536,7 +536,7 @@ public final class Main2Activity extends BaseActivity {
       Object first = CalendarState.getDbHelper().loadDefaults().get(0);
       CalendarState.setDefaults((DefaultsRecord) first);
       CalendarState.language = CalendarState.getLanguageCode(CalendarState.defaults.languageIndex);
-      if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
+      if (CalendarState.getDefaultYear() != CalendarState.getLanguageIndex()) {
          Locale locale = new Locale(CalendarState.language);
          Locale.setDefault(locale);
          Configuration config = new Configuration();
@@ -562,7 +562,7 @@ public final class Main2Activity extends BaseActivity {
       // to 4 are the calendar names, 5 to 9 are Day, Week, Month, Year and Now, and 10 is the
       // Jalali name.
       String[] en = new String[]{"Iranian Calendar", "Iranian Solar", "Hijri Lunar", "Gregorian", "Birashk Solar", "Day", "Week", "Month", "Year", "Now", "Jalali Solar*"};
-      String code = CalendarState.getLanguageCode(CalendarState.getDefaultLanguage());
+      String code = CalendarState.getLanguageCode(CalendarState.getLanguageIndex());
       CalendarState.language = code;
       String[] labels = ar;
       if (!code.equals("ar")) {

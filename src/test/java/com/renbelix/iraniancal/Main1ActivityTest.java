@@ -49,13 +49,15 @@ public class Main1ActivityTest {
 		return day.getText() + "/" + month.getText() + "/" + year.getText();
 	}
 
+	private static int num(EditText field) {
+		return Integer.parseInt(field.getText().toString());
+	}
+
 	@Test
 	public void opensOnTodayInEveryRow() {
 		LocalDate now = LocalDate.now();
 		long jd = PersianCalendar.gregorianToJd(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
-		assertEquals(now.getDayOfMonth() + "/" + now.getMonthValue() + "/" + now.getYear(),
-				Integer.parseInt(b.gregorianDay.getText().toString()) + "/"
-						+ Integer.parseInt(b.gregorianMonth.getText().toString()) + "/" + b.gregorianYear.getText());
+		assertEquals(jd, PersianCalendar.gregorianToJd(num(b.gregorianYear), num(b.gregorianMonth), num(b.gregorianDay)));
 		assertEquals(jd, CalendarState.tabularToJulianDay(num(b.iranianYear), num(b.iranianMonth), num(b.iranianDay)));
 		assertEquals(jd, CalendarState.persianToJulianDay(num(b.birashkYear), num(b.birashkMonth), num(b.birashkDay)));
 		assertEquals(jd, PersianCalendar.islamicToJd(num(b.hijriYear), num(b.hijriMonth), num(b.hijriDay), 0));
@@ -69,10 +71,6 @@ public class Main1ActivityTest {
 		assertEquals("Hijri Lunar", b.hijriLabel.getText().toString());
 		assertEquals("Gregorian", b.gregorianLabel.getText().toString());
 		assertEquals("yyyy", b.hijriYear.getHint().toString());
-	}
-
-	private static int num(EditText field) {
-		return Integer.parseInt(field.getText().toString());
 	}
 
 	@Test

@@ -92,6 +92,10 @@ public class Main2ActivityTest {
 		return view.getText().toString();
 	}
 
+	private String dates() {
+		return text(b.labelFooter) + "|" + text(b.labelError) + "|" + text(b.labelWarning) + "|" + text(b.labelInfo);
+	}
+
 	private String startedClass() {
 		return shadowOf(act).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -168,8 +172,18 @@ public class Main2ActivityTest {
 		start();
 		shadowOf(act).getNextStartedActivity();
 		pick(19, 1403, 12, 30, "");
-		assertEquals("30/12/1403|01/01/1404|20/03/2025",
-				text(b.labelFooter) + "|" + text(b.labelError) + "|" + text(b.labelInfo));
+		String days = dates();
+		assertTrue(days, days.matches("30/12/1403\\|01/01/1404\\|\\d\\d/09/1446\\|20/03/2025"));
+		String[] hijri = text(b.labelWarning).split("/");
+		b.btnNext.performClick();
+		pick(9, 1404, 1, 1, "");
+		assertEquals(days, dates());
+		b.btnNext.performClick();
+		pick(2, 0, 0, 0, "20/03/2025");
+		assertEquals(days, dates());
+		b.btnNext.performClick();
+		pick(6, Integer.parseInt(hijri[2]), Integer.parseInt(hijri[1]), Integer.parseInt(hijri[0]), "");
+		assertEquals(days, dates());
 		Object[][] pickers = {{b.btnNavBack, "txtCal1Date", 9, "1404/1/1"}, {b.btnNavMenu, "txtCal4Date", 19, "1403/12/30"},
 				{b.btnNavHome, "txtCal3Date", 2, "2025/3/20"}, {b.btnNavForward, null, 6, null}};
 		DateSelection state = PersianCalendar.state;
@@ -235,15 +249,21 @@ public class Main2ActivityTest {
 		pick(19, 1403, 12, 30, "");
 		steps(b.labelFooter, b.btnDelete, "30/01/1404", b.btnSave, "30/12/1403", b.btnDone, "29/12/1404",
 				b.btnSkip, "30/12/1403");
+		b.labelHint.performClick();
+		pick(6, 1446, 1, 30, "");
+		steps(b.labelWarning, b.btnDelete, "29/02/1446", b.btnDelete, "30/03/1446");
+		b.labelTitle.performClick();
+		pick(9, 1403, 11, 30, "");
+		steps(b.labelError, b.btnDelete, "29/12/1403");
 	}
 
 	@Test
 	public void stepsStopAtMinAndMaxDays() {
 		start();
 		b.labelName.performClick();
-		pick(2, 0, 0, 0, "31/12/9999");
-		steps(b.labelInfo, b.btnCancel, "31/12/9999", b.btnNext, "31/12/9999", b.btnDelete, "31/12/9999",
-				b.btnDone, "31/12/9999");
+		pick(2, 0, 0, 0, "24/12/9999");
+		steps(b.labelInfo, b.btnNext, "31/12/9999", b.btnNext, "31/12/9999", b.btnCancel, "31/12/9999",
+				b.btnDelete, "31/12/9999", b.btnDone, "31/12/9999");
 		b.labelTitle.performClick();
 		pick(9, 1000, 1, 8, "");
 		steps(b.labelError, b.btnPrevious, "01/01/1000", b.btnPrevious, "01/01/1000", b.btnConfirm, "01/01/1000",
