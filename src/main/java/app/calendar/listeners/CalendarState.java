@@ -44,7 +44,7 @@ public abstract class CalendarState {
      * out-of-range start, a len of 0 or a len below -1 gives "". For example, ("abcdef", 5, 4)
      * uses a len of 2.
      */
-    public static final String takeMid(String inText, int start, int len) {
+    public static final String slice(String inText, int start, int len) {
         Intrinsics.checkNotNullParameter(inText, "inText");
         int L = inText.length();
         if (start < 1 || start > L || len == 0 || len < -1) return "";
@@ -218,7 +218,7 @@ public abstract class CalendarState {
      * Months 1 to 6 have 31 days and months 7 to 11 have 30. Month 12 has 29 plus isLeapYear (0 or
      * 1).
      */
-    public static final int daysInPersianMonth(int year, int n) {
+    public static final int birashkMonthLength(int year, int n) {
         int d = CalendarState.isLeapYear(year) + 28;
         n = n > 6 ? (n != 12 ? 30 : d + 1) : 31;
         return n;
@@ -269,7 +269,7 @@ public abstract class CalendarState {
      * Index 0 is empty so months 1 to 12 index the tables directly. "fa" returns straight away.
      * addMonthNumber only chooses between the two English spellings.
      */
-    public static final String getIslamicMonthName(int month, String languageCode, boolean addMonthNumber) {
+    public static final String islamicMonthName(int month, String languageCode, boolean addMonthNumber) {
         DateSelection state = PersianCalendar.state;
         String baseMonth;
         if (!languageCode.equals("ar")) {
@@ -299,13 +299,13 @@ public abstract class CalendarState {
         return baseMonth;
     }
 
-    public static final int daysInGregorianMonth(int year, int month) {
+    public static final int gregorianMonthLength(int year, int month) {
         DateSelection state = PersianCalendar.state;
         // A month outside 1 to 12 gives 0.
         return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? ((int) 0) : PersianCalendar.isLeapYear(year) + 28)) : 31;
     }
 
-    public static final String getGregorianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
+    public static final String gregorianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
         DateSelection state = PersianCalendar.state;
         String baseMonth;
         if (!languageCode.equals("ar")) {
@@ -363,9 +363,9 @@ public abstract class CalendarState {
 
     /**
      * "ar" gives 0, "fa" gives 2 and every other language gives 1, the same mapping
-     * getLanguageCode reverses.
+     * languageCode reverses.
      */
-    public static final int getLanguageIndex() {
+    public static final int getDefaultLanguage() {
         String locale = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(locale, "getLanguage(...)");
         String code = takeLeft(2, locale);
@@ -442,7 +442,7 @@ public abstract class CalendarState {
     /**
      * Takes a 1-based start and returns a 1-based position, or 0 when the text is not found.
      */
-    public static final int indexOfFrom(int startIndex, String string, String lookFor) {
+    public static final int indexFrom(int startIndex, String string, String lookFor) {
         Intrinsics.checkNotNullParameter(string, "string");
         startIndex = (4 & 2) != 0 ? 0 : startIndex - 1;
         Intrinsics.checkNotNullParameter(string, "<this>");
@@ -472,7 +472,7 @@ public abstract class CalendarState {
         return baseMonth;
     }
 
-    public static final int getDefaultYear() {
+    public static final int getLanguageIndex() {
         Object record = CalendarState.getDbHelper().loadDefaults().get(0);
         Intrinsics.checkNotNullExpressionValue(record, "get(...)");
         CalendarState.setDefaults((DefaultsRecord) record);
@@ -490,7 +490,7 @@ public abstract class CalendarState {
         CalendarState.defaults.firstDayOfWeek = dr.firstDayOfWeek;
     }
 
-    public static final String getLanguageCode(int index) {
+    public static final String languageCode(int index) {
         String code = "en";
         if (index == 0)
             code = "ar";
@@ -530,8 +530,8 @@ public abstract class CalendarState {
         double signum = (d < ((double) 0)) ? -1 : 1;
         String plain = new BigDecimal(String.valueOf(d)).toPlainString();
         Intrinsics.checkNotNull(plain);
-        int point = CalendarState.indexOfFrom(1, plain, ".");
-        String str = point > 0 ? "0".concat(takeMid(plain, point, -1)) : "0.0";
+        int point = CalendarState.indexFrom(1, plain, ".");
+        String str = point > 0 ? "0".concat(slice(plain, point, -1)) : "0.0";
         return (Double.parseDouble(str) * signum);
     }
 
@@ -658,7 +658,7 @@ public abstract class CalendarState {
         SolarPosition.computeSunPosition(state.year, state.month, state.day, state.hour, state.minute, state.second, 35.721853, 52.5);
         Double localTime = mod(noonTime - firstResult.localSiderealTime + 3.5, 24.0, false);
         String datePart = equinoxDate.concat(" ");
-        String dateText = takeLeft(indexOfFrom(1, equinoxDate.concat(" "), " "), datePart);
+        String dateText = takeLeft(indexFrom(1, equinoxDate.concat(" "), " "), datePart);
         String timeText;
         if (!CalendarState.isNumeric(localTime)) {
             timeText = localTime.toString();

@@ -40,34 +40,34 @@ public abstract class PersianCalendar {
             if (!CalendarState.isNumeric(trim)) {
                 // A date without a space gets midnight appended so the fixed offsets below find a
                 // time.
-                if (CalendarState.indexOfFrom(1, trim, " ") == 0) {
+                if (CalendarState.indexFrom(1, trim, " ") == 0) {
                     trim = trim.concat(" 00:00:00");
                 }
-                CalendarState.indexOfFrom(1, trim, " ");
+                CalendarState.indexFrom(1, trim, " ");
                 int negative = CalendarState.takeLeft(1, trim).equals("-") ? 1 : 0;
-                int length = CalendarState.indexOfFrom(1, trim, "/") - 1 - negative + negative;
+                int length = CalendarState.indexFrom(1, trim, "/") - 1 - negative + negative;
                 // Positions are 1-based, so the month starts two after the year's length, past the
                 // slash.
-                dateSelection.year = Integer.parseInt(CalendarState.takeMid(trim, 1, length));
-                dateSelection.month = Integer.parseInt(CalendarState.takeMid(trim, length + 2, 2));
-                dateSelection.day = Integer.parseInt(CalendarState.takeMid(trim, length + 5, 2));
-                dateSelection.hour = Double.parseDouble(CalendarState.takeMid(trim, length + 8, 2));
-                dateSelection.minute = Integer.parseInt(CalendarState.takeMid(trim, length + 11, 2));
-                dateSelection.second = Double.parseDouble(CalendarState.takeMid(trim, length + 14, 2));
+                dateSelection.year = Integer.parseInt(CalendarState.slice(trim, 1, length));
+                dateSelection.month = Integer.parseInt(CalendarState.slice(trim, length + 2, 2));
+                dateSelection.day = Integer.parseInt(CalendarState.slice(trim, length + 5, 2));
+                dateSelection.hour = Double.parseDouble(CalendarState.slice(trim, length + 8, 2));
+                dateSelection.minute = Integer.parseInt(CalendarState.slice(trim, length + 11, 2));
+                dateSelection.second = Double.parseDouble(CalendarState.slice(trim, length + 14, 2));
                 return;
             }
             if (CalendarState.isNumeric(trim)) {
                 String formatJulianDay = formatJulianDay(Double.parseDouble(trim), false);
-                if (CalendarState.indexOfFrom(1, formatJulianDay, " ") == 0) {
+                if (CalendarState.indexFrom(1, formatJulianDay, " ") == 0) {
                     formatJulianDay = formatJulianDay.concat(" 00:00:00");
                 }
-                int spaceIndex = CalendarState.indexOfFrom(1, formatJulianDay, " ");
-                dateSelection.year = Integer.parseInt(CalendarState.takeMid(formatJulianDay, 7, spaceIndex - 7));
-                dateSelection.month = Integer.parseInt(CalendarState.takeMid(formatJulianDay, 4, 2));
-                dateSelection.day = Integer.parseInt(CalendarState.takeMid(formatJulianDay, 1, 2));
-                dateSelection.hour = Double.parseDouble(CalendarState.takeMid(formatJulianDay, spaceIndex + 1, 2));
-                dateSelection.minute = Integer.parseInt(CalendarState.takeMid(formatJulianDay, spaceIndex + 4, 2));
-                dateSelection.second = Double.parseDouble(CalendarState.takeMid(formatJulianDay, spaceIndex + 7, 2));
+                int spaceIndex = CalendarState.indexFrom(1, formatJulianDay, " ");
+                dateSelection.year = Integer.parseInt(CalendarState.slice(formatJulianDay, 7, spaceIndex - 7));
+                dateSelection.month = Integer.parseInt(CalendarState.slice(formatJulianDay, 4, 2));
+                dateSelection.day = Integer.parseInt(CalendarState.slice(formatJulianDay, 1, 2));
+                dateSelection.hour = Double.parseDouble(CalendarState.slice(formatJulianDay, spaceIndex + 1, 2));
+                dateSelection.minute = Integer.parseInt(CalendarState.slice(formatJulianDay, spaceIndex + 4, 2));
+                dateSelection.second = Double.parseDouble(CalendarState.slice(formatJulianDay, spaceIndex + 7, 2));
             }
         }
     }
@@ -214,7 +214,7 @@ public abstract class PersianCalendar {
                     "\u0627\u0644\u062b\u0644\u0627\u062b\u0627\u0621",
                     "\u0627\u0644\u0623\u0631\u0628\u0639\u0627\u0621", "\u0627\u0644\u062e\u0645\u064a\u0633",
                     "\u0627\u0644\u062c\u0645\u0639\u0629", "\u0627\u0644\u0633\u0628\u062a"};
-            return abbreviated ? CalendarState.takeMid(names[weekday], 3, -1) : names[weekday];
+            return abbreviated ? CalendarState.slice(names[weekday], 3, -1) : names[weekday];
         }
         if (language.equals("fa")) {
             String[] names = {"", "\u06cc\u06a9\u0634\u0646\u0628\u0647", "\u062f\u0648\u0634\u0646\u0628\u0647",
@@ -509,7 +509,7 @@ public abstract class PersianCalendar {
      * value is then clamped to min..max. Any other text must parse as an int, so surrounding
      * spaces or letters throw NumberFormatException.
      */
-    public static final String parseClamped(Editable editable, int min, int max, boolean longFormat) {
+    public static final String clampText(Editable editable, int min, int max, boolean longFormat) {
         int value;
         boolean blank = true;
         if (editable != null) {
@@ -553,8 +553,8 @@ public abstract class PersianCalendar {
      */
     public static final String reformatDate(String inDate) {
         int length = inDate.length();
-        if (CalendarState.takeMid(inDate, length - 2, 1).equals("/") && CalendarState.takeMid(inDate, length - 5, 1).equals("/")) {
-            return CalendarState.takeMid(inDate, length - 1, 2) + "/" + CalendarState.takeMid(inDate, length - 4, 2) + "/" + CalendarState.takeMid(inDate, 1, length - 6);
+        if (CalendarState.slice(inDate, length - 2, 1).equals("/") && CalendarState.slice(inDate, length - 5, 1).equals("/")) {
+            return CalendarState.slice(inDate, length - 1, 2) + "/" + CalendarState.slice(inDate, length - 4, 2) + "/" + CalendarState.slice(inDate, 1, length - 6);
         }
         return inDate;
     }
@@ -566,14 +566,14 @@ public abstract class PersianCalendar {
     public static final String reorderDate(String inDatee) {
         String datePart;
         String timePart;
-        int spaceIndex = CalendarState.indexOfFrom(1, inDatee, " ");
+        int spaceIndex = CalendarState.indexFrom(1, inDatee, " ");
         if (spaceIndex > 0) {
             datePart = CalendarState.takeLeft(spaceIndex - 1, inDatee);
-            timePart = CalendarState.takeMid(inDatee, spaceIndex, -1);
+            timePart = CalendarState.slice(inDatee, spaceIndex, -1);
         } else {
             timePart = "";
             datePart = inDatee;
         }
-        return (!CalendarState.takeMid(datePart, 3, 1).equals("/") || !CalendarState.takeMid(datePart, 6, 1).equals("/")) ? inDatee : CalendarState.takeMid(datePart, 7, -1) + "/" + CalendarState.takeMid(datePart, 4, 2) + "/" + CalendarState.takeMid(datePart, 1, 2) + timePart;
+        return (!CalendarState.slice(datePart, 3, 1).equals("/") || !CalendarState.slice(datePart, 6, 1).equals("/")) ? inDatee : CalendarState.slice(datePart, 7, -1) + "/" + CalendarState.slice(datePart, 4, 2) + "/" + CalendarState.slice(datePart, 1, 2) + timePart;
     }
 }

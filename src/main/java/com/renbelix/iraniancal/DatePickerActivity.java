@@ -63,10 +63,10 @@ public final class DatePickerActivity extends AppCompatActivity {
         String monthName;
         switch (datePickerActivity.calendarType) {
             case 2:
-                monthName = CalendarState.getGregorianMonthName(i, CalendarState.language, false);
+                monthName = CalendarState.gregorianMonthName(i, CalendarState.language, false);
                 break;
             case 6:
-                monthName = CalendarState.getIslamicMonthName(i, CalendarState.language, true);
+                monthName = CalendarState.islamicMonthName(i, CalendarState.language, true);
                 break;
             case 9:
                 monthName = CalendarState.getPersianMonthName(i, CalendarState.language, false);
@@ -137,13 +137,13 @@ public final class DatePickerActivity extends AppCompatActivity {
         int monthDays;
         switch (datePickerActivity.calendarType) {
             case 2:
-                monthDays = CalendarState.daysInGregorianMonth(intRef.element, intRef2.element);
+                monthDays = CalendarState.gregorianMonthLength(intRef.element, intRef2.element);
                 break;
             case 6:
                 monthDays = CalendarState.daysInHijriMonth(intRef.element, intRef2.element);
                 break;
             case 9:
-                monthDays = CalendarState.daysInPersianMonth(intRef.element, intRef2.element);
+                monthDays = CalendarState.birashkMonthLength(intRef.element, intRef2.element);
                 break;
             case 19:
                 monthDays = CalendarState.daysInAstronomicalMonth(intRef.element, intRef2.element);

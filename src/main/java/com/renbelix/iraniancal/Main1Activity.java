@@ -112,13 +112,13 @@ public final class Main1Activity extends AppCompatActivity {
      * is clamped first, so the values read below are within range.
      */
     public final void updateAllDates() {
-        getBinding().gregorianDay.setText(PersianCalendar.parseClamped(getBinding().gregorianDay.getText(), 1, 31, false));
-        getBinding().gregorianMonth.setText(PersianCalendar.parseClamped(getBinding().gregorianMonth.getText(), 1, 12, false));
-        getBinding().gregorianYear.setText(PersianCalendar.parseClamped(getBinding().gregorianYear.getText(), -5878861, 5879492, true));
+        getBinding().gregorianDay.setText(PersianCalendar.clampText(getBinding().gregorianDay.getText(), 1, 31, false));
+        getBinding().gregorianMonth.setText(PersianCalendar.clampText(getBinding().gregorianMonth.getText(), 1, 12, false));
+        getBinding().gregorianYear.setText(PersianCalendar.clampText(getBinding().gregorianYear.getText(), -5878861, 5879492, true));
         int day = DateTextUtils.readInt(getBinding().gregorianDay);
         int month = DateTextUtils.readInt(getBinding().gregorianMonth);
         int year = DateTextUtils.readInt(getBinding().gregorianYear);
-        int monthLength = CalendarState.daysInGregorianMonth(year, month);
+        int monthLength = CalendarState.gregorianMonthLength(year, month);
         // The 1..31 clamp still allows days the month lacks, so the day is capped to the month
         // length. For a 30-day month, 31 becomes 30 in the field as well.
         if (day > monthLength) {
@@ -132,10 +132,10 @@ public final class Main1Activity extends AppCompatActivity {
             String text = PersianCalendar.formatDayNumber(2149161781L);
             // The year starts at offset 7 and runs to the next space. The appended space gives the
             // search a match when the year ends the text.
-            int yearEnd = CalendarState.indexOfFrom(1, text + " ", " ");
+            int yearEnd = CalendarState.indexFrom(1, text + " ", " ");
             getBinding().gregorianDay.setText(StringsKt.substring(text, new IntRange(0, 1)));
             getBinding().gregorianMonth.setText(StringsKt.substring(text, new IntRange(3, 4)));
-            getBinding().gregorianYear.setText(CalendarState.takeMid(text, 7, yearEnd - 7));
+            getBinding().gregorianYear.setText(CalendarState.slice(text, 7, yearEnd - 7));
             day = DateTextUtils.readInt(getBinding().gregorianDay);
             month = DateTextUtils.readInt(getBinding().gregorianMonth);
             year = DateTextUtils.readInt(getBinding().gregorianYear);
@@ -143,10 +143,10 @@ public final class Main1Activity extends AppCompatActivity {
         // This is the same capping for the lower bound, applied after the upper check.
         if (PersianCalendar.gregorianToJd(year, month, day) < -2145488552L) {
             String text = PersianCalendar.formatDayNumber(-2145488552L);
-            int yearEnd = CalendarState.indexOfFrom(1, text + " ", " ");
+            int yearEnd = CalendarState.indexFrom(1, text + " ", " ");
             getBinding().gregorianDay.setText(StringsKt.substring(text, new IntRange(0, 1)));
             getBinding().gregorianMonth.setText(StringsKt.substring(text, new IntRange(3, 4)));
-            getBinding().gregorianYear.setText(CalendarState.takeMid(text, 7, yearEnd - 7));
+            getBinding().gregorianYear.setText(CalendarState.slice(text, 7, yearEnd - 7));
             day = DateTextUtils.readInt(getBinding().gregorianDay);
             month = DateTextUtils.readInt(getBinding().gregorianMonth);
             year = DateTextUtils.readInt(getBinding().gregorianYear);
@@ -154,22 +154,22 @@ public final class Main1Activity extends AppCompatActivity {
         // All three rows come from the same Julian day, so they always agree with the Gregorian
         // row.
         String iranianText = CalendarState.formatDateAuto(PersianCalendar.gregorianToJd(year, month, day));
-        int iranianYearEnd = CalendarState.indexOfFrom(1, iranianText + " ", " ");
+        int iranianYearEnd = CalendarState.indexFrom(1, iranianText + " ", " ");
         getBinding().iranianDay.setText(StringsKt.substring(iranianText, new IntRange(0, 1)));
         getBinding().iranianMonth.setText(StringsKt.substring(iranianText, new IntRange(3, 4)));
-        getBinding().iranianYear.setText(CalendarState.takeMid(iranianText, 7, iranianYearEnd - 7));
+        getBinding().iranianYear.setText(CalendarState.slice(iranianText, 7, iranianYearEnd - 7));
         String birashkText = CalendarState.formatPersianDate(PersianCalendar.gregorianToJd(year, month, day));
-        int birashkYearEnd = CalendarState.indexOfFrom(1, birashkText + " ", " ");
+        int birashkYearEnd = CalendarState.indexFrom(1, birashkText + " ", " ");
         getBinding().birashkDay.setText(StringsKt.substring(birashkText, new IntRange(0, 1)));
         getBinding().birashkMonth.setText(StringsKt.substring(birashkText, new IntRange(3, 4)));
-        getBinding().birashkYear.setText(CalendarState.takeMid(birashkText, 7, birashkYearEnd - 7));
+        getBinding().birashkYear.setText(CalendarState.slice(birashkText, 7, birashkYearEnd - 7));
         // The Hijri text depends on calendarMode, which must match the mode hijriToJulianDay gets
         // in normalizeSecondRow.
         String hijriText = PersianCalendar.islamicJdToString(CalendarState.degreeMode, PersianCalendar.gregorianToJd(year, month, day));
-        int hijriYearEnd = CalendarState.indexOfFrom(1, hijriText + " ", " ");
+        int hijriYearEnd = CalendarState.indexFrom(1, hijriText + " ", " ");
         getBinding().hijriDay.setText(StringsKt.substring(hijriText, new IntRange(0, 1)));
         getBinding().hijriMonth.setText(StringsKt.substring(hijriText, new IntRange(3, 4)));
-        getBinding().hijriYear.setText(CalendarState.takeMid(hijriText, 7, hijriYearEnd - 7));
+        getBinding().hijriYear.setText(CalendarState.slice(hijriText, 7, hijriYearEnd - 7));
     }
 
     /**
@@ -228,7 +228,7 @@ public final class Main1Activity extends AppCompatActivity {
         int iB6 = DateTextUtils.readInt(getBinding().birashkYear);
         int iJ = CalendarState.isLeapYear(iB6);
         String string5 = CalendarState.getPersianMonthName(iB5, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB5, CalendarState.language) + ")";
-        int iBirashkLength = CalendarState.daysInPersianMonth(iB6, iB5);
+        int iBirashkLength = CalendarState.birashkMonthLength(iB6, iB5);
         String str2 = CalendarState.language;
         String r10;
         if (str2.equals("ar")) {
@@ -248,7 +248,7 @@ public final class Main1Activity extends AppCompatActivity {
         int iB8 = DateTextUtils.readInt(getBinding().hijriYear);
         // Hijri years are shown as 354 days, or 355 when iQ is 1 or more.
         int iQ = PersianCalendar.islamicYearDays(iB8);
-        String strF = CalendarState.getIslamicMonthName(iB7, CalendarState.language, false);
+        String strF = CalendarState.islamicMonthName(iB7, CalendarState.language, false);
         int iHijriLength = CalendarState.daysInHijriMonth(iB8, iB7);
         String str3 = CalendarState.language;
         String r0;
@@ -268,7 +268,7 @@ public final class Main1Activity extends AppCompatActivity {
         int iB9 = DateTextUtils.readInt(getBinding().gregorianMonth);
         int iB10 = DateTextUtils.readInt(getBinding().gregorianYear);
         int iX = PersianCalendar.isLeapYear(iB10);
-        String strH2 = CalendarState.getGregorianMonthName(iB9, CalendarState.language, false);
+        String strH2 = CalendarState.gregorianMonthName(iB9, CalendarState.language, false);
         String str4;
         // Only Arabic adds a second month name in parentheses; the other languages append an empty
         // string.
@@ -278,7 +278,7 @@ public final class Main1Activity extends AppCompatActivity {
             str4 = "";
         }
         String strC = DateTextUtils.withSuffix(strH2, str4);
-        int iGregorianLength = CalendarState.daysInGregorianMonth(iB10, iB9);
+        int iGregorianLength = CalendarState.gregorianMonthLength(iB10, iB9);
         String str5 = CalendarState.language;
         String r1;
         if (str5.equals("ar")) {
@@ -378,13 +378,13 @@ public final class Main1Activity extends AppCompatActivity {
      * then lets updateAllDates rewrite every row, including this one.
      */
     public final void normalizeFirstRow() {
-        getBinding().birashkDay.setText(PersianCalendar.parseClamped(getBinding().birashkDay.getText(), 1, 31, false));
-        getBinding().birashkMonth.setText(PersianCalendar.parseClamped(getBinding().birashkMonth.getText(), 1, 12, false));
-        getBinding().birashkYear.setText(PersianCalendar.parseClamped(getBinding().birashkYear.getText(), -5879482, 5878871, true));
+        getBinding().birashkDay.setText(PersianCalendar.clampText(getBinding().birashkDay.getText(), 1, 31, false));
+        getBinding().birashkMonth.setText(PersianCalendar.clampText(getBinding().birashkMonth.getText(), 1, 12, false));
+        getBinding().birashkYear.setText(PersianCalendar.clampText(getBinding().birashkYear.getText(), -5879482, 5878871, true));
         int iB = DateTextUtils.readInt(getBinding().birashkDay);
         int iB2 = DateTextUtils.readInt(getBinding().birashkMonth);
         int iB3 = DateTextUtils.readInt(getBinding().birashkYear);
-        int i2 = CalendarState.daysInPersianMonth(iB3, iB2);
+        int i2 = CalendarState.birashkMonthLength(iB3, iB2);
         // The clamp allows day 31 in any month, so the day is capped to the Birashk month length
         // before conversion.
         if (iB > i2) {
@@ -392,10 +392,10 @@ public final class Main1Activity extends AppCompatActivity {
             iB = i2;
         }
         String strH = PersianCalendar.formatDayNumber(CalendarState.persianToJulianDay(iB3, iB2, iB));
-        int yearEnd = CalendarState.indexOfFrom(1, strH + " ", " ");
+        int yearEnd = CalendarState.indexFrom(1, strH + " ", " ");
         getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
         getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
-        getBinding().gregorianYear.setText(CalendarState.takeMid(strH, 7, yearEnd - 7));
+        getBinding().gregorianYear.setText(CalendarState.slice(strH, 7, yearEnd - 7));
         // The Gregorian fields alone are set above. This call applies the Julian-day bounds and
         // refreshes the other rows from them.
         updateAllDates();
@@ -404,9 +404,9 @@ public final class Main1Activity extends AppCompatActivity {
     public final void normalizeSecondRow() {
         // Hijri days are clamped to 30, the longest Hijri month here. The month length below can
         // lower it further.
-        getBinding().hijriDay.setText(PersianCalendar.parseClamped(getBinding().hijriDay.getText(), 1, 30, false));
-        getBinding().hijriMonth.setText(PersianCalendar.parseClamped(getBinding().hijriMonth.getText(), 1, 12, false));
-        getBinding().hijriYear.setText(PersianCalendar.parseClamped(getBinding().hijriYear.getText(), -6059929, 6059299, true));
+        getBinding().hijriDay.setText(PersianCalendar.clampText(getBinding().hijriDay.getText(), 1, 30, false));
+        getBinding().hijriMonth.setText(PersianCalendar.clampText(getBinding().hijriMonth.getText(), 1, 12, false));
+        getBinding().hijriYear.setText(PersianCalendar.clampText(getBinding().hijriYear.getText(), -6059929, 6059299, true));
         int iB = DateTextUtils.readInt(getBinding().hijriDay);
         int iB2 = DateTextUtils.readInt(getBinding().hijriMonth);
         int iB3 = DateTextUtils.readInt(getBinding().hijriYear);
@@ -418,10 +418,10 @@ public final class Main1Activity extends AppCompatActivity {
         // calendarMode is passed so the round trip through updateAllDates uses the same Hijri
         // mode.
         String strH = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(iB3, iB2, iB, CalendarState.degreeMode));
-        int yearEnd = CalendarState.indexOfFrom(1, strH + " ", " ");
+        int yearEnd = CalendarState.indexFrom(1, strH + " ", " ");
         getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
         getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
-        getBinding().gregorianYear.setText(CalendarState.takeMid(strH, 7, yearEnd - 7));
+        getBinding().gregorianYear.setText(CalendarState.slice(strH, 7, yearEnd - 7));
         updateAllDates();
     }
 
@@ -430,9 +430,9 @@ public final class Main1Activity extends AppCompatActivity {
      * convert to Gregorian, then rewrite all rows.
      */
     public final void normalizeThirdRow() {
-        getBinding().iranianDay.setText(PersianCalendar.parseClamped(getBinding().iranianDay.getText(), 1, 31, false));
-        getBinding().iranianMonth.setText(PersianCalendar.parseClamped(getBinding().iranianMonth.getText(), 1, 12, false));
-        getBinding().iranianYear.setText(PersianCalendar.parseClamped(getBinding().iranianYear.getText(), -5879482, 5878871, true));
+        getBinding().iranianDay.setText(PersianCalendar.clampText(getBinding().iranianDay.getText(), 1, 31, false));
+        getBinding().iranianMonth.setText(PersianCalendar.clampText(getBinding().iranianMonth.getText(), 1, 12, false));
+        getBinding().iranianYear.setText(PersianCalendar.clampText(getBinding().iranianYear.getText(), -5879482, 5878871, true));
         int iB = DateTextUtils.readInt(getBinding().iranianDay);
         int iB2 = DateTextUtils.readInt(getBinding().iranianMonth);
         int iB3 = DateTextUtils.readInt(getBinding().iranianYear);
@@ -442,10 +442,10 @@ public final class Main1Activity extends AppCompatActivity {
             iB = i2;
         }
         String strH = PersianCalendar.formatDayNumber(CalendarState.tabularToJulianDay(iB3, iB2, iB));
-        int yearEnd = CalendarState.indexOfFrom(4, strH + " ", " ");
+        int yearEnd = CalendarState.indexFrom(4, strH + " ", " ");
         getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
         getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
-        getBinding().gregorianYear.setText(CalendarState.takeMid(strH, 7, yearEnd - 7));
+        getBinding().gregorianYear.setText(CalendarState.slice(strH, 7, yearEnd - 7));
         updateAllDates();
     }
 }

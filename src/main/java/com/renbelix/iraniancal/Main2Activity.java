@@ -48,13 +48,13 @@ public final class Main2Activity extends BaseActivity {
    public static final int monthLength(int year, int month) {
       int mode = CalendarState.mode;
       if (mode == 2) {
-         return CalendarState.daysInGregorianMonth(year, month);
+         return CalendarState.gregorianMonthLength(year, month);
       }
       if (mode == 6) {
          return CalendarState.daysInHijriMonth(year, month);
       }
       if (mode == 9) {
-         return CalendarState.daysInPersianMonth(year, month);
+         return CalendarState.birashkMonthLength(year, month);
       }
       if (mode == 19) {
          return CalendarState.daysInAstronomicalMonth(year, month);
@@ -90,7 +90,7 @@ public final class Main2Activity extends BaseActivity {
       // records.get(0) below, and the get(0) in applyLocaleAndLabels, always find a record.
       if (records.size() == 0) {
          SQLiteOpenHelper helper = CalendarState.getDbHelper();
-         int defaultLanguage = CalendarState.getLanguageIndex();
+         int defaultLanguage = CalendarState.getDefaultLanguage();
          SQLiteDatabase db = helper.getWritableDatabase();
          ContentValues values = new ContentValues();
          values.put("Lan", Integer.valueOf(defaultLanguage));
@@ -123,7 +123,7 @@ public final class Main2Activity extends BaseActivity {
       // rotation, skip this block.
       if (++CalendarState.launchCount == 1) {
          this.startActivity(new Intent(this, StartupActivity.class));
-         CalendarState.language = CalendarState.getLanguageCode(CalendarState.getDefaultYear());
+         CalendarState.language = CalendarState.languageCode(CalendarState.getLanguageIndex());
          this.applyLocaleAndLabels();
          this.setToday();
       }
@@ -309,9 +309,9 @@ public final class Main2Activity extends BaseActivity {
       super.onResume();
       // The language is re-read on every resume so that a change made in SettingsActivity takes
       // effect on return.
-      CalendarState.language = CalendarState.getLanguageCode(CalendarState.getDefaultYear());
-      if (CalendarState.getDefaultYear() != CalendarState.getLanguageIndex()) {
-         int languageIndex = CalendarState.getDefaultYear();
+      CalendarState.language = CalendarState.languageCode(CalendarState.getLanguageIndex());
+      if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
+         int languageIndex = CalendarState.getLanguageIndex();
          // Indexes 0, 1 and 2 select FIRST, SECOND and THIRD. Any other index falls back to
          // SECOND.
          if (languageIndex == 0) {
@@ -535,8 +535,8 @@ public final class Main2Activity extends BaseActivity {
    public final void applyLocaleAndLabels() {
       Object first = CalendarState.getDbHelper().loadDefaults().get(0);
       CalendarState.setDefaults((DefaultsRecord) first);
-      CalendarState.language = CalendarState.getLanguageCode(CalendarState.defaults.languageIndex);
-      if (CalendarState.getDefaultYear() != CalendarState.getLanguageIndex()) {
+      CalendarState.language = CalendarState.languageCode(CalendarState.defaults.languageIndex);
+      if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
          Locale locale = new Locale(CalendarState.language);
          Locale.setDefault(locale);
          Configuration config = new Configuration();
@@ -562,7 +562,7 @@ public final class Main2Activity extends BaseActivity {
       // to 4 are the calendar names, 5 to 9 are Day, Week, Month, Year and Now, and 10 is the
       // Jalali name.
       String[] en = new String[]{"Iranian Calendar", "Iranian Solar", "Hijri Lunar", "Gregorian", "Birashk Solar", "Day", "Week", "Month", "Year", "Now", "Jalali Solar*"};
-      String code = CalendarState.getLanguageCode(CalendarState.getLanguageIndex());
+      String code = CalendarState.languageCode(CalendarState.getDefaultLanguage());
       CalendarState.language = code;
       String[] labels = ar;
       if (!code.equals("ar")) {
@@ -597,8 +597,8 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelInfo.setText(PersianCalendar.normalizeDate(PersianCalendar.formatDayNumber(CalendarState.currentDate), CalendarState.language));
       String gregorianText = PersianCalendar.reorderDate(this.binding.labelInfo.getText().toString());
       // The slice offsets 1/4, 6/2 and 9/2 expect year, month and day laid out as in 2024/03/15.
-      int weekday = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(Integer.parseInt(CalendarState.takeMid(gregorianText, 1, 4)),
-              Integer.parseInt(CalendarState.takeMid(gregorianText, 6, 2)), Integer.parseInt(CalendarState.takeMid(gregorianText, 9, 2))));
+      int weekday = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(Integer.parseInt(CalendarState.slice(gregorianText, 1, 4)),
+              Integer.parseInt(CalendarState.slice(gregorianText, 6, 2)), Integer.parseInt(CalendarState.slice(gregorianText, 9, 2))));
       this.binding.labelStatus.setText(PersianCalendar.getWeekdayName(weekday, CalendarState.language, false));
       String language = CalendarState.language;
       String hijriText;
@@ -627,8 +627,8 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelZip.setText(offsetText);
 
       String jalaliText = PersianCalendar.reorderDate(this.binding.labelFooter.getText().toString());
-      int jalaliYear = Integer.parseInt(CalendarState.takeMid(jalaliText, 1, 4));
-      int jalaliMonth = Integer.parseInt(CalendarState.takeMid(jalaliText, 6, 2));
+      int jalaliYear = Integer.parseInt(CalendarState.slice(jalaliText, 1, 4));
+      int jalaliMonth = Integer.parseInt(CalendarState.slice(jalaliText, 6, 2));
       int jalaliLeap;
       // Inside this year range, the leap flag is the day count from the first day of this year to
       // the first day of the next, minus 365. A 366-day year gives 1 and a 365-day year gives 0.
@@ -661,11 +661,11 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelAddress.setText(jalaliInfo);
 
       String birashkText = PersianCalendar.reorderDate(this.binding.labelError.getText().toString());
-      int birashkYear = Integer.parseInt(CalendarState.takeMid(birashkText, 1, 4));
-      int birashkMonth = Integer.parseInt(CalendarState.takeMid(birashkText, 6, 2));
+      int birashkYear = Integer.parseInt(CalendarState.slice(birashkText, 1, 4));
+      int birashkMonth = Integer.parseInt(CalendarState.slice(birashkText, 6, 2));
       int birashkLeap = CalendarState.isLeapYear(birashkYear);
       String birashkMonthName = CalendarState.getPersianMonthName(birashkMonth, CalendarState.language, true);
-      int birashkMonthDays = CalendarState.daysInPersianMonth(birashkYear, birashkMonth);
+      int birashkMonthDays = CalendarState.birashkMonthLength(birashkYear, birashkMonth);
       String birashkLanguage = CalendarState.language;
       String birashkInfo;
       if (birashkLanguage.equals("ar")) {
@@ -681,12 +681,12 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelSubtitle.setText(birashkInfo);
 
       String islamicText = PersianCalendar.reorderDate(this.binding.labelWarning.getText().toString());
-      int islamicYear = Integer.parseInt(CalendarState.takeMid(islamicText, 1, 4));
-      int islamicMonth = Integer.parseInt(CalendarState.takeMid(islamicText, 6, 2));
+      int islamicYear = Integer.parseInt(CalendarState.slice(islamicText, 1, 4));
+      int islamicMonth = Integer.parseInt(CalendarState.slice(islamicText, 6, 2));
       // This value is only compared with 1, so a result below 1 is shown as a 354-day year and
       // anything else as a 355-day year.
       int islamicLeap = PersianCalendar.islamicYearDays(islamicYear);
-      String islamicMonthName = CalendarState.getIslamicMonthName(islamicMonth, CalendarState.language, true);
+      String islamicMonthName = CalendarState.islamicMonthName(islamicMonth, CalendarState.language, true);
       int islamicMonthDays = CalendarState.daysInHijriMonth(islamicYear, islamicMonth);
       String islamicLanguage = CalendarState.language;
       String islamicInfo;
@@ -703,12 +703,12 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelSummary.setText(islamicInfo);
 
       String gregorianDate = PersianCalendar.reorderDate(this.binding.labelInfo.getText().toString());
-      int gregorianYear = Integer.parseInt(CalendarState.takeMid(gregorianDate, 1, 4));
-      int gregorianMonth = Integer.parseInt(CalendarState.takeMid(gregorianDate, 6, 2));
+      int gregorianYear = Integer.parseInt(CalendarState.slice(gregorianDate, 1, 4));
+      int gregorianMonth = Integer.parseInt(CalendarState.slice(gregorianDate, 6, 2));
       // isLeapYear returns an int, and any value below 1 is shown as a 365-day year.
       int gregorianLeap = PersianCalendar.isLeapYear(gregorianYear);
-      String gregorianMonthName = CalendarState.getGregorianMonthName(gregorianMonth, CalendarState.language, true);
-      int gregorianMonthDays = CalendarState.daysInGregorianMonth(gregorianYear, gregorianMonth);
+      String gregorianMonthName = CalendarState.gregorianMonthName(gregorianMonth, CalendarState.language, true);
+      int gregorianMonthDays = CalendarState.gregorianMonthLength(gregorianYear, gregorianMonth);
       String gregorianLanguage = CalendarState.language;
       String gregorianInfo;
       if (gregorianLanguage.equals("ar")) {

@@ -81,7 +81,7 @@ public final class SettingsActivity extends AppCompatActivity implements Adapter
       values.put("HAd", Integer.valueOf(storedOffset));
       values.put("FDW", Integer.valueOf(firstDay));
       CalendarState.getDbHelper().getWritableDatabase().update("Defaults", values, null, null);
-      CalendarState.language = CalendarState.getLanguageCode(languageIndex);
+      CalendarState.language = CalendarState.languageCode(languageIndex);
       CalendarState.degreeMode = hijriType;
       CalendarState.dayOffset = storedOffset - 3;
       CalendarState.weekStart = firstDay;

@@ -99,7 +99,7 @@ public class CalendarConversionTest {
     public void birashk() {
         for (int year : new int[]{-5000, 473, 474, 1403, 1404}) {
             checkYear(year, CalendarState::persianToJulianDay, CalendarState::formatPersianDate,
-                    CalendarState::daysInPersianMonth);
+                    CalendarState::birashkMonthLength);
         }
         assertEquals(0, CalendarState.isLeapYear(1403));
         assertEquals(1, CalendarState.isLeapYear(1404));
@@ -127,10 +127,10 @@ public class CalendarConversionTest {
     public void gregorian() {
         for (int year : new int[]{-1, 1900, 2000}) {
             checkYear(year, PersianCalendar::gregorianToJd, PersianCalendar::formatDayNumber,
-                    CalendarState::daysInGregorianMonth);
+                    CalendarState::gregorianMonthLength);
         }
-        assertEquals(28, CalendarState.daysInGregorianMonth(1900, 2));
-        assertEquals(29, CalendarState.daysInGregorianMonth(2000, 2));
+        assertEquals(28, CalendarState.gregorianMonthLength(1900, 2));
+        assertEquals(29, CalendarState.gregorianMonthLength(2000, 2));
         assertEquals(0, PersianCalendar.isLeapYear(2100));
         // 2025-03-21 is a Friday, day 6 when Sunday is 1.
         assertEquals(6, PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(2025, 3, 21)));

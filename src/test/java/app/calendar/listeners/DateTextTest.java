@@ -67,7 +67,7 @@ public class DateTextTest {
         assertEquals("01/01/-0001", PersianCalendar.formatDayNumber(PersianCalendar.gregorianToJd(-1, 1, 1)));
     }
 
-    /** A plain field text, without the Android runtime: parseClamped reads length, charAt and toString. */
+    /** A plain field text, without the Android runtime: clampText reads length, charAt and toString. */
     private static Editable field(String text) {
         return (Editable) Proxy.newProxyInstance(Editable.class.getClassLoader(), new Class<?>[]{Editable.class},
                 (proxy, method, args) -> method.getName().equals("charAt") ? text.charAt((int) args[0])
@@ -75,20 +75,20 @@ public class DateTextTest {
     }
 
     @Test
-    public void parseClamped() {
-        assertEquals("01", PersianCalendar.parseClamped(field(" "), 1, 31, false));
-        assertEquals("05", PersianCalendar.parseClamped(null, 5, 31, false));
-        assertEquals("31", PersianCalendar.parseClamped(field("40"), 1, 31, false));
-        assertEquals("-0007", PersianCalendar.parseClamped(field("-7"), -10, 10, true));
+    public void clampText() {
+        assertEquals("01", PersianCalendar.clampText(field(" "), 1, 31, false));
+        assertEquals("05", PersianCalendar.clampText(null, 5, 31, false));
+        assertEquals("31", PersianCalendar.clampText(field("40"), 1, 31, false));
+        assertEquals("-0007", PersianCalendar.clampText(field("-7"), -10, 10, true));
         assertThrows(NumberFormatException.class,
-                () -> PersianCalendar.parseClamped(field(" 7"), 1, 31, false));
+                () -> PersianCalendar.clampText(field(" 7"), 1, 31, false));
     }
 
     @Test
     public void names() {
         assertEquals("Farvard\u012bn (Ari)", CalendarState.getPersianMonthName(1, "en", true));
         assertEquals("Esfand", CalendarState.getPersianMonthName(12, "en", false));
-        assertEquals("Ramadhan", CalendarState.getIslamicMonthName(9, "en", false));
+        assertEquals("Ramadhan", CalendarState.islamicMonthName(9, "en", false));
         assertEquals("Fri", PersianCalendar.getWeekdayName(6, "en", true));
         assertEquals("Saturday", PersianCalendar.getWeekdayName(14, "en", false));
     }
