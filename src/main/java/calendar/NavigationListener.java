@@ -44,26 +44,7 @@ public final class NavigationListener implements View.OnClickListener {
      * Action 4, back to the opening date.
      */
     public NavigationListener(IntRef displayedYear, IntRef displayedMonth, IntRef displayedDay, DatePickerActivity activity, ObjectRef openingDate, IntRef rememberedDay, ObjectRef highlighted, IntRef spinnerIndex, IntRef selectedYear, IntRef firstYear, Spinner spinner, View root, long minDay, long maxDay, IntRef textColor, IntRef selectedMonth, IntRef selectedDay, IntRef weekday) {
-        this.displayedYear = displayedYear;
-        this.displayedMonth = displayedMonth;
-        this.displayedDay = displayedDay;
-        this.yearBound = null;
-        this.openingDate = openingDate;
-        this.activity = activity;
-        this.rememberedDay = rememberedDay;
-        this.highlighted = highlighted;
-        this.spinnerIndex = spinnerIndex;
-        this.selectedYear = selectedYear;
-        this.firstYear = firstYear;
-        this.spinner = spinner;
-        this.root = root;
-        this.minDay = minDay;
-        this.maxDay = maxDay;
-        this.textColor = textColor;
-        this.selectedMonth = selectedMonth;
-        this.selectedDay = selectedDay;
-        this.weekday = weekday;
-        this.action = 4;
+        this(displayedYear, displayedMonth, displayedDay, null, openingDate, rememberedDay, highlighted, spinnerIndex, selectedYear, firstYear, spinner, activity, root, minDay, maxDay, textColor, selectedMonth, selectedDay, weekday, 4);
     }
 
     /**
@@ -71,11 +52,15 @@ public final class NavigationListener implements View.OnClickListener {
      * month; the month steps (2, 3) the displayed month, the displayed year and the bound.
      */
     public NavigationListener(IntRef first, IntRef second, IntRef third, IntRef displayedDay, IntRef rememberedDay, ObjectRef highlighted, IntRef spinnerIndex, IntRef selectedYear, IntRef firstYear, Spinner spinner, DatePickerActivity activity, View root, long minDay, long maxDay, IntRef textColor, IntRef selectedMonth, IntRef selectedDay, IntRef weekday, int action) {
-        this.displayedYear = action < 2 ? first : second;
-        this.displayedMonth = action < 2 ? third : first;
+        this(action < 2 ? first : second, action < 2 ? third : first, displayedDay, action < 2 ? second : third, null, rememberedDay, highlighted, spinnerIndex, selectedYear, firstYear, spinner, activity, root, minDay, maxDay, textColor, selectedMonth, selectedDay, weekday, action);
+    }
+
+    private NavigationListener(IntRef displayedYear, IntRef displayedMonth, IntRef displayedDay, IntRef yearBound, ObjectRef openingDate, IntRef rememberedDay, ObjectRef highlighted, IntRef spinnerIndex, IntRef selectedYear, IntRef firstYear, Spinner spinner, DatePickerActivity activity, View root, long minDay, long maxDay, IntRef textColor, IntRef selectedMonth, IntRef selectedDay, IntRef weekday, int action) {
+        this.displayedYear = displayedYear;
+        this.displayedMonth = displayedMonth;
         this.displayedDay = displayedDay;
-        this.yearBound = action < 2 ? second : third;
-        this.openingDate = null;
+        this.yearBound = yearBound;
+        this.openingDate = openingDate;
         this.activity = activity;
         this.rememberedDay = rememberedDay;
         this.highlighted = highlighted;

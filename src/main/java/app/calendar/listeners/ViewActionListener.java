@@ -42,30 +42,17 @@ public class ViewActionListener implements View.OnClickListener {
      * view is the cell, so it is not needed.
      */
     public ViewActionListener(DatePickerActivity activity, IntRef displayedYear, IntRef displayedMonth, long minDay, long maxDay, ObjectRef highlighted, IntRef textColor, View root, IntRef displayedDay, IntRef selectedYear, IntRef selectedMonth, IntRef selectedDay, IntRef rememberedDay, IntRef spinnerIndex, IntRef firstYear, Spinner spinner, IntRef weekday, int cellId) {
-        this.activity = activity;
-        this.displayedYear = displayedYear;
-        this.displayedMonth = displayedMonth;
-        this.displayedDay = displayedDay;
-        this.minDay = minDay;
-        this.maxDay = maxDay;
-        this.highlighted = highlighted;
-        this.textColor = textColor;
-        this.root = root;
-        this.selectedYear = selectedYear;
-        this.selectedMonth = selectedMonth;
-        this.selectedDay = selectedDay;
-        this.rememberedDay = rememberedDay;
-        this.spinnerIndex = spinnerIndex;
-        this.firstYear = firstYear;
-        this.spinner = spinner;
-        this.weekday = weekday;
-        this.toSelectedMonth = false;
+        this(minDay, maxDay, root, spinner, activity, displayedYear, selectedYear, displayedMonth, selectedMonth, displayedDay, selectedDay, rememberedDay, spinnerIndex, firstYear, textColor, weekday, highlighted, false);
     }
 
     /**
      * The selected date text: the click shows the selected month again.
      */
     public ViewActionListener(long minDay, long maxDay, View root, Spinner spinner, DatePickerActivity activity, IntRef displayedYear, IntRef selectedYear, IntRef displayedMonth, IntRef selectedMonth, IntRef displayedDay, IntRef selectedDay, IntRef rememberedDay, IntRef spinnerIndex, IntRef firstYear, IntRef textColor, IntRef weekday, ObjectRef highlighted) {
+        this(minDay, maxDay, root, spinner, activity, displayedYear, selectedYear, displayedMonth, selectedMonth, displayedDay, selectedDay, rememberedDay, spinnerIndex, firstYear, textColor, weekday, highlighted, true);
+    }
+
+    private ViewActionListener(long minDay, long maxDay, View root, Spinner spinner, DatePickerActivity activity, IntRef displayedYear, IntRef selectedYear, IntRef displayedMonth, IntRef selectedMonth, IntRef displayedDay, IntRef selectedDay, IntRef rememberedDay, IntRef spinnerIndex, IntRef firstYear, IntRef textColor, IntRef weekday, ObjectRef highlighted, boolean toSelectedMonth) {
         this.activity = activity;
         this.displayedYear = displayedYear;
         this.displayedMonth = displayedMonth;
@@ -83,7 +70,7 @@ public class ViewActionListener implements View.OnClickListener {
         this.firstYear = firstYear;
         this.spinner = spinner;
         this.weekday = weekday;
-        this.toSelectedMonth = true;
+        this.toSelectedMonth = toSelectedMonth;
     }
 
     @Override
