@@ -227,7 +227,7 @@ public abstract class CalendarState {
     /**
      * Months other than 12 have 29 days plus n mod 2: odd months have 30 and even months have 29.
      */
-    public static final int daysInHijriMonth(int year, int n) {
+    public static final int islamicMonthLength(int year, int n) {
         int d = 29 + PersianCalendar.islamicYearDays(year);
         return (n == 12) ? d : (29 + (int) mod(n, 2.0, false));
     }
@@ -237,7 +237,7 @@ public abstract class CalendarState {
      * (6*31 + 5*30). For example, a 365-day year gives 29. Outside that range the tabular leap
      * rule is used.
      */
-    public static final int daysInAstronomicalMonth(int year, int month) {
+    public static final int jalaliMonthLength(int year, int month) {
         if (CalendarState.isWithinInt(year, -521, 9377)) {
             int nextYear = year + 1;
             CalendarState.calendarToJulianDay(nextYear, 1, 1);

@@ -140,13 +140,13 @@ public final class DatePickerActivity extends AppCompatActivity {
                 monthDays = CalendarState.gregorianMonthLength(intRef.element, intRef2.element);
                 break;
             case 6:
-                monthDays = CalendarState.daysInHijriMonth(intRef.element, intRef2.element);
+                monthDays = CalendarState.islamicMonthLength(intRef.element, intRef2.element);
                 break;
             case 9:
                 monthDays = CalendarState.birashkMonthLength(intRef.element, intRef2.element);
                 break;
             case 19:
-                monthDays = CalendarState.daysInAstronomicalMonth(intRef.element, intRef2.element);
+                monthDays = CalendarState.jalaliMonthLength(intRef.element, intRef2.element);
                 break;
             default:
                 monthDays = 0;

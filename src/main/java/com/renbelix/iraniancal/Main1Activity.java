@@ -202,7 +202,7 @@ public final class Main1Activity extends AppCompatActivity {
             i = CalendarState.isLeapYearTabular(iB4);
         }
         String string = CalendarState.getPersianMonthName(iB3, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB3, CalendarState.language) + ")";
-        int iMonthLength = CalendarState.daysInAstronomicalMonth(iB4, iB3);
+        int iMonthLength = CalendarState.jalaliMonthLength(iB4, iB3);
         // updateLabels runs only after julianDay is set above, because it picks the Iranian label
         // from that value.
         updateLabels();
@@ -249,7 +249,7 @@ public final class Main1Activity extends AppCompatActivity {
         // Hijri years are shown as 354 days, or 355 when iQ is 1 or more.
         int iQ = PersianCalendar.islamicYearDays(iB8);
         String strF = CalendarState.islamicMonthName(iB7, CalendarState.language, false);
-        int iHijriLength = CalendarState.daysInHijriMonth(iB8, iB7);
+        int iHijriLength = CalendarState.islamicMonthLength(iB8, iB7);
         String str3 = CalendarState.language;
         String r0;
         if (str3.equals("ar")) {
@@ -410,7 +410,7 @@ public final class Main1Activity extends AppCompatActivity {
         int iB = DateTextUtils.readInt(getBinding().hijriDay);
         int iB2 = DateTextUtils.readInt(getBinding().hijriMonth);
         int iB3 = DateTextUtils.readInt(getBinding().hijriYear);
-        int i2 = CalendarState.daysInHijriMonth(iB3, iB2);
+        int i2 = CalendarState.islamicMonthLength(iB3, iB2);
         if (iB > i2) {
             getBinding().hijriDay.setText(String.valueOf(i2));
             iB = i2;
@@ -436,7 +436,7 @@ public final class Main1Activity extends AppCompatActivity {
         int iB = DateTextUtils.readInt(getBinding().iranianDay);
         int iB2 = DateTextUtils.readInt(getBinding().iranianMonth);
         int iB3 = DateTextUtils.readInt(getBinding().iranianYear);
-        int i2 = CalendarState.daysInAstronomicalMonth(iB3, iB2);
+        int i2 = CalendarState.jalaliMonthLength(iB3, iB2);
         if (iB > i2) {
             getBinding().iranianDay.setText(String.valueOf(i2));
             iB = i2;

@@ -51,13 +51,13 @@ public final class Main2Activity extends BaseActivity {
          return CalendarState.gregorianMonthLength(year, month);
       }
       if (mode == 6) {
-         return CalendarState.daysInHijriMonth(year, month);
+         return CalendarState.islamicMonthLength(year, month);
       }
       if (mode == 9) {
          return CalendarState.birashkMonthLength(year, month);
       }
       if (mode == 19) {
-         return CalendarState.daysInAstronomicalMonth(year, month);
+         return CalendarState.jalaliMonthLength(year, month);
       }
       return 0;
    }
@@ -643,7 +643,7 @@ public final class Main2Activity extends BaseActivity {
       }
 
       String jalaliMonthName = CalendarState.getPersianMonthName(jalaliMonth, CalendarState.language, true);
-      int jalaliMonthDays = CalendarState.daysInAstronomicalMonth(jalaliYear, jalaliMonth);
+      int jalaliMonthDays = CalendarState.jalaliMonthLength(jalaliYear, jalaliMonth);
       String jalaliLanguage = CalendarState.language;
       String jalaliInfo;
       if (jalaliLanguage.equals("ar")) {
@@ -687,7 +687,7 @@ public final class Main2Activity extends BaseActivity {
       // anything else as a 355-day year.
       int islamicLeap = PersianCalendar.islamicYearDays(islamicYear);
       String islamicMonthName = CalendarState.islamicMonthName(islamicMonth, CalendarState.language, true);
-      int islamicMonthDays = CalendarState.daysInHijriMonth(islamicYear, islamicMonth);
+      int islamicMonthDays = CalendarState.islamicMonthLength(islamicYear, islamicMonth);
       String islamicLanguage = CalendarState.language;
       String islamicInfo;
       if (islamicLanguage.equals("ar")) {

@@ -58,11 +58,11 @@ public class CalendarConversionTest {
     public void jalaliTableYears() {
         for (int year : new int[]{1210, 1403, 1404, 1950}) {
             checkYear(year, CalendarState::tabularToJulianDay, CalendarState::formatDateAuto,
-                    CalendarState::daysInAstronomicalMonth);
+                    CalendarState::jalaliMonthLength);
         }
         assertEquals(CalendarState.persianToJulianDay(1210, 1, 1) - 1, CalendarState.calendarToJulianDay(1210, 1, 1));
-        assertEquals(30, CalendarState.daysInAstronomicalMonth(1403, 12));
-        assertEquals(29, CalendarState.daysInAstronomicalMonth(1404, 12));
+        assertEquals(30, CalendarState.jalaliMonthLength(1403, 12));
+        assertEquals(29, CalendarState.jalaliMonthLength(1404, 12));
     }
 
     /**
@@ -89,10 +89,10 @@ public class CalendarConversionTest {
     public void jalaliOuterYears33YearRule() {
         for (int year : new int[]{-600, 9400}) {
             checkYear(year, CalendarState::tabularToJulianDay, CalendarState::formatDateAuto,
-                    CalendarState::daysInAstronomicalMonth);
+                    CalendarState::jalaliMonthLength);
         }
-        assertEquals(29, CalendarState.daysInAstronomicalMonth(-600, 12));
-        assertEquals(30, CalendarState.daysInAstronomicalMonth(9400, 12));
+        assertEquals(29, CalendarState.jalaliMonthLength(-600, 12));
+        assertEquals(30, CalendarState.jalaliMonthLength(9400, 12));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class CalendarConversionTest {
             final int t = type;
             for (int year : new int[]{-500, 1446, 1447}) {
                 checkYear(year, (y, m, d) -> PersianCalendar.islamicToJd(y, m, d, t),
-                        day -> PersianCalendar.islamicJdToString(t, day), CalendarState::daysInHijriMonth);
+                        day -> PersianCalendar.islamicJdToString(t, day), CalendarState::islamicMonthLength);
             }
         }
         assertEquals(0, PersianCalendar.islamicYearDays(1446));
