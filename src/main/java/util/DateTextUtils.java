@@ -32,7 +32,7 @@ public abstract class DateTextUtils {
         return new StringBuilder().append(name).append(separator).append(days).append(middle).append(yearText);
     }
 
-    public static String withSuffix(String text, String suffix) {
+    public static String concat(String text, String suffix) {
         return text + suffix;
     }
 

@@ -130,7 +130,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             currentTime3 = CalendarState.tabularToJulianDay(year, month, prevDay);
                             break;
                     }
-                    if (CalendarState.isWithinLong(currentTime3, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.withinRange(currentTime3, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime3;
                         host.updateDateViews();
                         break;
@@ -190,7 +190,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             currentTime4 = CalendarState.tabularToJulianDay(year2, month2, day2);
                             break;
                     }
-                    if (CalendarState.isWithinLong(currentTime4, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.withinRange(currentTime4, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime4;
                         host.updateDateViews();
                         break;
@@ -244,7 +244,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             currentTime5 = CalendarState.tabularToJulianDay(year3, month3, dayRemainder);
                             break;
                     }
-                    if (CalendarState.isWithinLong(currentTime5, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.withinRange(currentTime5, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime5;
                         host.updateDateViews();
                         break;
@@ -295,7 +295,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             currentTime6 = CalendarState.tabularToJulianDay(year4, month4, maxDay5Remainder);
                             break;
                     }
-                    if (CalendarState.isWithinLong(currentTime6, CalendarState.minDate, CalendarState.maxDate)) {
+                    if (CalendarState.withinRange(currentTime6, CalendarState.minDate, CalendarState.maxDate)) {
                         CalendarState.currentDate = currentTime6;
                         host.updateDateViews();
                         break;

@@ -134,7 +134,7 @@ public abstract class CalendarState {
         // Inside this day range, the result of formatIslamicDate(5 + jd) is used only as a first
         // guess and is then corrected against calendarToJulianDay. Outside the range, the
         // arithmetic result is returned as it is.
-        if (CalendarState.isWithinLong((long) jd, 1757663L, 5373194L)) {
+        if (CalendarState.withinRange((long) jd, 1757663L, 5373194L)) {
             PersianCalendar.parseDate(PersianCalendar.reorderDate(CalendarState.formatIslamicDate(5 + jd)));
             DateSelection state = PersianCalendar.state;
             int months = state.year;
@@ -210,7 +210,7 @@ public abstract class CalendarState {
         return start <= n && n <= endInclusive;
     }
 
-    public static final boolean isWithinLong(long n, long start, long endInclusive) {
+    public static final boolean withinRange(long n, long start, long endInclusive) {
         return start <= n && n <= endInclusive;
     }
 
@@ -350,7 +350,7 @@ public abstract class CalendarState {
     }
 
     /**
-     * defaultsDbHelper must be set before use; when it is null this method never returns normally.
+     * dbHelper must be set before use; when it is null this method never returns normally.
      */
     public static final CalendarDbHelper getDbHelper() {
         CalendarDbHelper helper = dbHelper;
@@ -449,7 +449,7 @@ public abstract class CalendarState {
         return string.indexOf(lookFor, startIndex) + 1;
     }
 
-    public static final String getPersianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
+    public static final String persianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
         String baseMonth;
         if (!languageCode.equals("ar") && !languageCode.equals("fa")) {
             String[] monthsFaAfgh = {"", "Farvard\u012bn", "Ordibehesht", "Khordad", "T\u012br", "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
@@ -553,7 +553,7 @@ public abstract class CalendarState {
     }
 
     /**
-     * A negative number with a nonzero fraction has one subtracted from the result of A.c_2.I.
+     * A negative number with a nonzero fraction has one subtracted from the result of MathKt.truncate.
      */
     public static final int floorInt(double d) {
         return (int) ((getFraction(d) == ((double) 0)) ? MathKt.truncate(d) : ((d < ((double) 0)) ? -1 : 0) + MathKt.truncate(d));

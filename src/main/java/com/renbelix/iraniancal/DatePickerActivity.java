@@ -69,10 +69,10 @@ public final class DatePickerActivity extends AppCompatActivity {
                 monthName = CalendarState.islamicMonthName(i, CalendarState.language, true);
                 break;
             case 9:
-                monthName = CalendarState.getPersianMonthName(i, CalendarState.language, false);
+                monthName = CalendarState.persianMonthName(i, CalendarState.language, false);
                 break;
             case 19:
-                monthName = CalendarState.getPersianMonthName(i, CalendarState.language, false);
+                monthName = CalendarState.persianMonthName(i, CalendarState.language, false);
                 break;
             default:
                 monthName = "";
@@ -92,7 +92,7 @@ public final class DatePickerActivity extends AppCompatActivity {
                 j = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(i, i2, i3));
                 break;
             case 6:
-                j = PersianCalendar.getWeekday(PersianCalendar.islamicToJd(i, i2, i3, CalendarState.degreeMode));
+                j = PersianCalendar.getWeekday(PersianCalendar.islamicToJd(i, i2, i3, CalendarState.degreeMode) - CalendarState.dayOffset);
                 break;
             case 9:
                 j = PersianCalendar.getWeekday(CalendarState.persianToJulianDay(i, i2, i3));
@@ -224,9 +224,9 @@ public final class DatePickerActivity extends AppCompatActivity {
         String[] englishNames = {"", "Birashk Solar", "Hijri Lunar", "Gregorian", "Iranian Solar"};
         String language = CalendarState.language;
         String[] names = !language.equals("ar") ? language.equals("fa") ? persianNames : englishNames : arabicNames;
-        // A degree sign is appended only to the Hijri name, and only when hijriVariant is 1.
+        // A degree sign is appended only to the Hijri name, and only when degreeMode is 1.
         String str = (CalendarState.degreeMode != 1 || nameIndex != 2) ? "" : "°";
-        datePickerActivity.getBinding().calendarNameText.setText(DateTextUtils.withSuffix(names[nameIndex], str));
+        datePickerActivity.getBinding().calendarNameText.setText(DateTextUtils.concat(names[nameIndex], str));
         // Header week1 shows weekday weekStart, and the following headers continue from it.
         for (int i = 1; i < 8; i++) {
             ((TextView) view.findViewById(datePickerActivity.getResources()
@@ -261,7 +261,7 @@ public final class DatePickerActivity extends AppCompatActivity {
                     j3 = PersianCalendar.gregorianToJd(i, i2, i3);
                     break;
                 case 6:
-                    j3 = PersianCalendar.islamicToJd(i, i2, i3, CalendarState.degreeMode);
+                    j3 = PersianCalendar.islamicToJd(i, i2, i3, CalendarState.degreeMode) - CalendarState.dayOffset;
                     break;
                 case 9:
                     j3 = CalendarState.persianToJulianDay(i, i2, i3);

@@ -201,7 +201,7 @@ public final class Main1Activity extends AppCompatActivity {
         } else {
             i = CalendarState.isLeapYearTabular(iB4);
         }
-        String string = CalendarState.getPersianMonthName(iB3, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB3, CalendarState.language) + ")";
+        String string = CalendarState.persianMonthName(iB3, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB3, CalendarState.language) + ")";
         int iMonthLength = CalendarState.jalaliMonthLength(iB4, iB3);
         // updateLabels runs only after julianDay is set above, because it picks the Iranian label
         // from that value.
@@ -227,7 +227,7 @@ public final class Main1Activity extends AppCompatActivity {
         int iB5 = DateTextUtils.readInt(getBinding().birashkMonth);
         int iB6 = DateTextUtils.readInt(getBinding().birashkYear);
         int iJ = CalendarState.isLeapYear(iB6);
-        String string5 = CalendarState.getPersianMonthName(iB5, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB5, CalendarState.language) + ")";
+        String string5 = CalendarState.persianMonthName(iB5, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB5, CalendarState.language) + ")";
         int iBirashkLength = CalendarState.birashkMonthLength(iB6, iB5);
         String str2 = CalendarState.language;
         String r10;
@@ -277,7 +277,7 @@ public final class Main1Activity extends AppCompatActivity {
         } else {
             str4 = "";
         }
-        String strC = DateTextUtils.withSuffix(strH2, str4);
+        String strC = DateTextUtils.concat(strH2, str4);
         int iGregorianLength = CalendarState.gregorianMonthLength(iB10, iB9);
         String str5 = CalendarState.language;
         String r1;

@@ -326,10 +326,11 @@ public final class Main2Activity extends BaseActivity {
       }
 
       this.applyLocaleAndLabels();
+      this.invalidateOptionsMenu();
       DateSelection state = PersianCalendar.state;
       String date;
       // The key "DatePicker" marks a date handed back by the picker in the calendar given by
-      // state.mode. Non-Gregorian picks are first turned into a day number and then into Gregorian
+      // state.calendarType. Non-Gregorian picks are first turned into a day number and then into Gregorian
       // text, so the code below only ever parses a Gregorian date.
       if ("DatePicker".equals(state.key)) {
          int pickerMode = state.calendarType;
@@ -577,7 +578,7 @@ public final class Main2Activity extends BaseActivity {
       String degree = CalendarState.degreeMode == 1 ? "\u00b0" : "";
       this.setTitle(labels[0]);
       this.binding.labelTitle.setText(labels[4]);
-      this.binding.labelHint.setText(DateTextUtils.withSuffix(labels[2], degree));
+      this.binding.labelHint.setText(DateTextUtils.concat(labels[2], degree));
       this.binding.labelName.setText(labels[3]);
       this.binding.labelEmail.setText(labels[1]);
       this.binding.labelCity.setText(labels[5]);
@@ -632,7 +633,7 @@ public final class Main2Activity extends BaseActivity {
       int jalaliLeap;
       // Inside this year range, the leap flag is the day count from the first day of this year to
       // the first day of the next, minus 365. A 366-day year gives 1 and a 365-day year gives 0.
-      // Outside the range, jalaliYearLength supplies the value instead.
+      // Outside the range, isLeapYearTabular supplies the value instead.
       if (CalendarState.isWithinInt(jalaliYear, -521, 9377)) {
          int nextYear = jalaliYear + 1;
          CalendarState.calendarToJulianDay(nextYear, 1, 1);
@@ -642,7 +643,7 @@ public final class Main2Activity extends BaseActivity {
          jalaliLeap = CalendarState.isLeapYearTabular(jalaliYear);
       }
 
-      String jalaliMonthName = CalendarState.getPersianMonthName(jalaliMonth, CalendarState.language, true);
+      String jalaliMonthName = CalendarState.persianMonthName(jalaliMonth, CalendarState.language, true);
       int jalaliMonthDays = CalendarState.jalaliMonthLength(jalaliYear, jalaliMonth);
       String jalaliLanguage = CalendarState.language;
       String jalaliInfo;
@@ -664,7 +665,7 @@ public final class Main2Activity extends BaseActivity {
       int birashkYear = Integer.parseInt(CalendarState.slice(birashkText, 1, 4));
       int birashkMonth = Integer.parseInt(CalendarState.slice(birashkText, 6, 2));
       int birashkLeap = CalendarState.isLeapYear(birashkYear);
-      String birashkMonthName = CalendarState.getPersianMonthName(birashkMonth, CalendarState.language, true);
+      String birashkMonthName = CalendarState.persianMonthName(birashkMonth, CalendarState.language, true);
       int birashkMonthDays = CalendarState.birashkMonthLength(birashkYear, birashkMonth);
       String birashkLanguage = CalendarState.language;
       String birashkInfo;
