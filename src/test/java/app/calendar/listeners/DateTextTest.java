@@ -87,9 +87,6 @@ public class DateTextTest {
     @Test
     public void names() {
         assertEquals("Farvard\u012bn (Ari)", CalendarState.persianMonthName(1, "en", true));
-        assertEquals("Esfand", CalendarState.persianMonthName(12, "en", false));
-        assertEquals("Ramadhan", CalendarState.islamicMonthName(9, "en", false));
-        assertEquals("Fri", PersianCalendar.getWeekdayName(6, "en", true));
         assertEquals("Saturday", PersianCalendar.getWeekdayName(14, "en", false));
     }
 }

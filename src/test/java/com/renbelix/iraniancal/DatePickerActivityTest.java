@@ -14,48 +14,49 @@ import app.calendar.listeners.CalendarState;
 import app.calendar.listeners.DateSelection;
 import app.calendar.listeners.PersianCalendar;
 import app.ui.binding.DatePickerBinding;
+import app.ui.binding.FormBindingBase;
+
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import util.DateTextUtils;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The date picker as the main screen opens it: one test a job, then the grid and bound rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatePickerActivityTest {
+	private ActivityController<Main2Activity> main;
 	private DatePickerActivity act;
 	private DatePickerBinding b;
 
 	@Before
 	public void reset() {
-		CalendarState.language = "en";
-		CalendarState.weekStart = 1;
-		CalendarState.degreeMode = 0;
+		Locale.setDefault(Locale.US);
+		CalendarState.launchCount = 0;
 	}
 
-	/** As the main screen's picker buttons: the label's date goes into the state, then the type. */
-	private void open(int type, String label) {
-		TextView view = new TextView(RuntimeEnvironment.getApplication());
-		view.setText(label);
-		DateTextUtils.resetView(view);
-		DateSelection state = PersianCalendar.state;
-		if (type == 6) {
-			// The Hijri button turns the Gregorian label into Hijri text first.
-			long day = PersianCalendar.gregorianToJd(state.year, state.month, state.day);
-			String islamic = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, day));
-			state.key = islamic;
-			PersianCalendar.parseDate(islamic);
-		} else {
-			state.key = type == 9 ? "txtCal1Date" : type == 19 ? "txtCal4Date" : "txtCal3Date";
+	/**
+	 * Brings the main screen to a Gregorian date "dd/MM/yyyy" through the picker's hand-back, clicks
+	 * the picker button of calendar type (9, 19, 2 or 6) and opens the picker from its intent.
+	 */
+	private void open(int type, String gregorian) {
+		if (main == null) {
+			main = Robolectric.buildActivity(Main2Activity.class).setup();
+			shadowOf(main.get()).getNextStartedActivity();
 		}
-		state.calendarType = type;
-		act = Robolectric.buildActivity(DatePickerActivity.class).setup().get();
+		DateSelection state = PersianCalendar.state;
+		state.key = "DatePicker";
+		state.calendarType = 2;
+		state.input = gregorian;
+		main.pause().resume();
+		FormBindingBase m = main.get().binding;
+		(type == 9 ? m.btnNavBack : type == 19 ? m.btnNavMenu : type == 2 ? m.btnNavHome : m.btnNavForward).performClick();
+		act = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
 		b = act.getBinding();
 		idle();
 	}
@@ -125,18 +126,18 @@ public class DatePickerActivityTest {
 				+ "23 24 25 26 27 28 29|30 31 ", grid());
 		assertEquals("2025", spinnerYear());
 
-		open(9, "01/01/1404");
+		open(9, "20/03/2025");
 		assertEquals("Farvard\u012bn 1404 (1): Thu, Farvard\u012bn  1", shown());
 		assertEquals("Birashk Solar", b.calendarNameText.getText().toString());
 
-		open(19, "30/12/1403");
+		open(19, "20/03/2025");
 		assertEquals("Esfand 1403 (30): Thu, Esfand  30", shown());
 		assertEquals("Iranian Solar", b.calendarNameText.getText().toString());
 
 		open(6, "20/03/2025");
 		assertEquals("Ramadhan 1446 (21): Thu, Ramadhan  21", shown());
 		assertEquals("Hijri Lunar", b.calendarNameText.getText().toString());
-		CalendarState.degreeMode = 1;
+		CalendarState.degreeMode = 1; // as Settings sets it
 		open(6, "20/03/2025");
 		assertEquals("Ramadhan 1446 (20): Thu, Ramadhan  20", shown());
 		assertEquals("Hijri Lunar\u00b0", b.calendarNameText.getText().toString());
@@ -199,9 +200,9 @@ public class DatePickerActivityTest {
 		assertEquals("2025", spinnerYear());
 	}
 
-	/** Job 5: Confirm writes the selected date for the main screen; Cancel and Back write nothing. */
+	/** Job 5: a Gregorian Confirm hands the selected day, not the shown month, back as text; Back writes nothing. */
 	@Test
-	public void confirmHandsTheDateBackCancelDoesNot() {
+	public void confirmHandsTheDateBackBackDoesNot() {
 		open(2, "20/03/2025");
 		tap("5");
 		click(b.nextMonthButton);
@@ -212,27 +213,43 @@ public class DatePickerActivityTest {
 		assertEquals("2025-3-5 05/03/2025", state.year + "-" + state.month + "-" + state.day + " " + state.input);
 		assertTrue(act.isFinishing());
 
-		open(19, "30/12/1403");
-		tap("1");
-		click(b.confirmButton);
-		assertEquals("DatePicker 19 1403-12-1", state.key + " " + state.calendarType + " " + state.year + "-" + state.month + "-" + state.day);
-
-		open(9, "01/01/1404");
-		tap("9");
-		click(b.cancelButton);
-		assertTrue(act.isFinishing());
-		assertEquals("txtCal1Date 9 1404-1-1", state.key + " " + state.calendarType + " " + state.year + "-" + state.month + "-" + state.day);
-		open(9, "01/01/1404");
+		open(9, "20/03/2025");
 		tap("9");
 		act.onBackPressed();
 		assertTrue(act.isFinishing());
 		assertEquals("txtCal1Date", state.key);
 	}
 
+	/**
+	 * Job 6, end to end with a stored Hijri adjustment of +2 (HAd 5): the Hijri button opens the
+	 * picker on the Hijri day the main screen shows, on the same weekday; the picked day comes back
+	 * in all four calendars; Cancel changes nothing.
+	 */
+	@Test
+	public void hijriPickComesBackToTheMainScreenCancelDoesNot() {
+		Main2ActivityTest.seed(1, 0, 5, 1);
+		open(6, "20/03/2025");
+		FormBindingBase m = main.get().binding;
+		assertEquals("23/09/1446 Thursday", m.labelWarning.getText() + " " + m.labelStatus.getText());
+		assertEquals("Ramadhan 1446 (23): Thu, Ramadhan  23", shown());
+		tap("1");
+		click(b.confirmButton);
+		main.pause().resume();
+		assertEquals("08/12/1403|08/12/1403|01/09/1446|26/02/2025",
+				m.labelFooter.getText() + "|" + m.labelError.getText() + "|" + m.labelWarning.getText() + "|" + m.labelInfo.getText());
+
+		open(6, "26/02/2025");
+		tap("9");
+		click(b.cancelButton);
+		assertTrue(act.isFinishing());
+		main.pause().resume();
+		assertEquals("26/02/2025", m.labelInfo.getText().toString());
+	}
+
 	/** Day 1 sits under its weekday whatever the first day of week, even when it comes before it. */
 	@Test
 	public void gridStartsOnTheFirstDayOfWeek() {
-		CalendarState.weekStart = 7;
+		Main2ActivityTest.seed(1, 0, 3, 7);
 		open(2, "20/03/2025");
 		assertEquals("Sat", cell("week1").getText().toString());
 		assertTrue(grid(), grid().startsWith("1 2 3 4 5 6 7|"));
@@ -253,7 +270,7 @@ public class DatePickerActivityTest {
 		assertEquals("9999", spinnerYear());
 		assertEquals("9699", b.yearSpinner.getItemAtPosition(0));
 
-		open(9, "10/01/1000");
+		open(9, "30/03/1621");
 		click(b.previousMonthButton);
 		click(b.previousYearButton);
 		assertEquals("Farvard\u012bn 1000", b.monthText.getText() + " " + b.yearText.getText());

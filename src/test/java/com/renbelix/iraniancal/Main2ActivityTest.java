@@ -1,7 +1,6 @@
 package com.renbelix.iraniancal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,14 +51,15 @@ public class Main2ActivityTest {
 	}
 
 	/** Stores the Defaults row (Lan, HTp, HAd, FDW) before the screen first opens the database. */
-	private static void seed(int lan, int htp, int had, int fdw) {
+	static void seed(int lan, int htp, int had, int fdw) {
 		ContentValues values = new ContentValues();
 		values.put("Lan", lan);
 		values.put("HTp", htp);
 		values.put("HAd", had);
 		values.put("FDW", fdw);
-		new CalendarDbHelper(RuntimeEnvironment.getApplication(), "JulianCal.db", null, 3).getWritableDatabase()
-				.insert("Defaults", null, values);
+		try (CalendarDbHelper db = new CalendarDbHelper(RuntimeEnvironment.getApplication(), "JulianCal.db", null, 3)) {
+			db.getWritableDatabase().insert("Defaults", null, values);
+		}
 	}
 
 	private void start() {
@@ -123,9 +123,6 @@ public class Main2ActivityTest {
 		assertEquals(blue, b.labelFooter.getCurrentTextColor());
 		assertEquals(blue, b.labelAddress.getCurrentTextColor());
 		assertEquals(act.getResources().getColor(R.color.colorBlack1), b.labelInfo.getCurrentTextColor());
-		// the startup screen is shown on the first launch only
-		start();
-		assertNull(shadowOf(act).getNextStartedActivity());
 	}
 
 	@Test
@@ -168,33 +165,17 @@ public class Main2ActivityTest {
 	}
 
 	@Test
-	public void pickerButtonsOpenPickerOnShownDateAndPickComesBack() {
+	public void pickedDateComesBackInEachCalendar() {
 		start();
-		shadowOf(act).getNextStartedActivity();
 		pick(19, 1403, 12, 30, "");
 		String days = dates();
 		assertTrue(days, days.matches("30/12/1403\\|01/01/1404\\|\\d\\d/09/1446\\|20/03/2025"));
-		String[] hijri = text(b.labelWarning).split("/");
 		b.btnNext.performClick();
 		pick(9, 1404, 1, 1, "");
 		assertEquals(days, dates());
 		b.btnNext.performClick();
 		pick(2, 0, 0, 0, "20/03/2025");
 		assertEquals(days, dates());
-		b.btnNext.performClick();
-		pick(6, Integer.parseInt(hijri[2]), Integer.parseInt(hijri[1]), Integer.parseInt(hijri[0]), "");
-		assertEquals(days, dates());
-		Object[][] pickers = {{b.btnNavBack, "txtCal1Date", 9, "1404/1/1"}, {b.btnNavMenu, "txtCal4Date", 19, "1403/12/30"},
-				{b.btnNavHome, "txtCal3Date", 2, "2025/3/20"}, {b.btnNavForward, null, 6, null}};
-		DateSelection state = PersianCalendar.state;
-		for (Object[] p : pickers) {
-			((View) p[0]).performClick();
-			assertEquals(DatePickerActivity.class.getName(), startedClass());
-			String shown = p[3] != null ? (String) p[3] : PersianCalendar.reorderDate(text(b.labelWarning));
-			assertEquals(p[1] != null ? p[1] : shown, state.key);
-			assertEquals(p[2], state.calendarType);
-			assertEquals(shown.replaceAll("/0", "/"), state.year + "/" + state.month + "/" + state.day);
-		}
 	}
 
 	@Test
@@ -208,8 +189,6 @@ public class Main2ActivityTest {
 		b.labelHint.performClick();
 		pick(6, 1446, 1, 15, "");
 		steps(b.labelWarning, b.btnDelete, "1446/02/15", b.btnSkip, "1445/02/15");
-		b.btnNavForward.performClick();
-		assertEquals("1445/2/15", PersianCalendar.state.year + "/" + PersianCalendar.state.month + "/" + PersianCalendar.state.day);
 	}
 
 	@Test

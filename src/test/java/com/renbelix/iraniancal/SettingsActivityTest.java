@@ -65,6 +65,8 @@ public class SettingsActivityTest {
 		main.pause().resume();
 		assertEquals("fa", CalendarState.language);
 		assertTrue(main.get().binding.labelZip.getText().toString().endsWith("(+2)"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("\u0628\u0631\u0646\u0627\u0645\u0647 *", shadowOf(main.get()).getOptionsMenu().findItem(R.id.menu_options).getTitle());
 
 		form = Robolectric.buildActivity(SettingsActivity.class).setup().get().binding;
 		assertEquals("2 1 5 6", form.spinnerLanguage.getSelectedItemPosition() + " " + form.spinnerHijriType.getSelectedItemPosition()
