@@ -39,7 +39,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                     // The value is read back after updateDateViews has run, so the next month or
                     // year jump clamps from the newly shown date rather than an older remembered
                     // day.
-                    CalendarState.selectedDay = host.getDisplayedYear();
+                    CalendarState.selectedDay = host.getDisplayedDay();
                     break;
                 }
                 break;
@@ -50,7 +50,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 if (currentTime2 <= CalendarState.maxDate) {
                     CalendarState.currentDate = currentTime2;
                     host.updateDateViews();
-                    CalendarState.selectedDay = host.getDisplayedYear();
+                    CalendarState.selectedDay = host.getDisplayedDay();
                     break;
                 }
                 break;
@@ -389,7 +389,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 if (currentTime8 > CalendarState.minDate) {
                     CalendarState.currentDate = currentTime8 - 1;
                     host.updateDateViews();
-                    CalendarState.selectedDay = host.getDisplayedYear();
+                    CalendarState.selectedDay = host.getDisplayedDay();
                     break;
                 }
                 break;
@@ -400,7 +400,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 if (currentTime9 < CalendarState.maxDate) {
                     CalendarState.currentDate = currentTime9 + 1;
                     host.updateDateViews();
-                    CalendarState.selectedDay = host.getDisplayedYear();
+                    CalendarState.selectedDay = host.getDisplayedDay();
                     break;
                 }
                 break;

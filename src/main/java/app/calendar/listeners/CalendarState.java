@@ -686,26 +686,26 @@ public abstract class CalendarState {
         double hourValue = state.hour;
         int minuteValue = state.minute;
         double moment = PersianCalendar.dateTimeToJd(dayNumber, PersianCalendar.toDayFraction(hourValue, state.second, minuteValue) * 24.0);
-        double rightAscension = SolarPosition.getRightAscension(PersianCalendar.formatDate(state.year, state.month, state.day, state.hour - 3.5, state.minute, state.second, 64));
+        double azimuth = SolarPosition.getAzimuth(PersianCalendar.formatDate(state.year, state.month, state.day, state.hour - 3.5, state.minute, state.second, 64));
         double transitHours;
-        // If the right ascension is 180, or within 1/7200 of it, the moment is kept as it is.
+        // If the azimuth is 180, or within 1/7200 of it, the moment is kept as it is.
         // Otherwise the moment is searched up to 8 seconds (8 / 86400 days) on the side where 180
         // lies.
-        if (rightAscension != 180.0) {
-            if (SolarPosition.angularDifference(180.0, rightAscension) < 0.0001388888888888889) {
+        if (azimuth != 180.0) {
+            if (SolarPosition.angularDifference(180.0, azimuth) < 0.0001388888888888889) {
                 transitHours = Math.abs(getFraction(moment)) * 24.0;
             } else {
-                double searchEnd = (!(rightAscension < 180.0) ? 0.0 : 8.0) / 86400.0 + moment;
+                double searchEnd = (!(azimuth < 180.0) ? 0.0 : 8.0) / 86400.0 + moment;
                 // The start is one second (1 / 86400 days) early because the loop adds a step
                 // before its first test.
-                double current = moment - (rightAscension > 180.0 ? 8.0 : 0.0) / 86400.0 - 1.1574074074074073e-05;
+                double current = moment - (azimuth > 180.0 ? 8.0 : 0.0) / 86400.0 - 1.1574074074074073e-05;
                 double closest = 99999.0;
                 // Step one second at a time towards the moment the value is closest to 180
                 while (current < searchEnd) {
                     current += 1.1574074074074073e-05;
                     PersianCalendar.parseDate(current);
                     DateSelection stepState = PersianCalendar.state;
-                    double difference = SolarPosition.angularDifference(180.0, SolarPosition.getRightAscension(PersianCalendar.formatDate(stepState.year, stepState.month, stepState.day, stepState.hour - 3.5, stepState.minute, stepState.second, 64)));
+                    double difference = SolarPosition.angularDifference(180.0, SolarPosition.getAzimuth(PersianCalendar.formatDate(stepState.year, stepState.month, stepState.day, stepState.hour - 3.5, stepState.minute, stepState.second, 64)));
                     // A step that does not improve on the closest value is skipped, but the scan
                     // goes on. The scan stops early once a step lands within the threshold.
                     if (!(difference < closest)) {

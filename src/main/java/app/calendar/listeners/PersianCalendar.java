@@ -411,8 +411,13 @@ public abstract class PersianCalendar {
                 yearShift = 1;
             }
         }
-        // Move forward whole months while the day count exceeds the month length
+        // Move forward whole months while the day count exceeds the month length. A month past
+        // December is wrapped into the next year at once, so its length and leap rule are right.
         while (days >= 29.0d) {
+            if (month > 12) {
+                month -= 12;
+                year++;
+            }
             if (month != 2) {
                 double monthLength;
                 if (month != 4 && month != 6 && month != 9 && month != 11) {
@@ -505,12 +510,12 @@ public abstract class PersianCalendar {
     }
     
     /**
-     * Null, empty or all-whitespace input counts as 1, or as min when inRange rejects 1, and the
-     * value is then clamped to min..max. Any other text must parse as an int, so surrounding
-     * spaces or letters throw NumberFormatException.
+     * Null, empty or all-whitespace input, and text that is not a whole int (such as a lone "-"
+     * or a number past the int range), counts as 1, or as min when inRange rejects 1, and the
+     * value is then clamped to min..max.
      */
     public static final String clampText(Editable editable, int min, int max, boolean longFormat) {
-        int value;
+        int value = 0;
         boolean blank = true;
         if (editable != null) {
             for (int index = 0; index < editable.length(); index++) {
@@ -522,8 +527,13 @@ public abstract class PersianCalendar {
             }
         }
         if (!blank) {
-            value = Integer.parseInt(editable.toString());
-        } else {
+            try {
+                value = Integer.parseInt(editable.toString());
+            } catch (NumberFormatException notWhole) {
+                blank = true;
+            }
+        }
+        if (blank) {
             value = 1;
             if (!CalendarState.isWithinInt(1, min, max)) {
                 value = min;

@@ -36,11 +36,11 @@ public abstract class SolarPosition {
     }
 
     /**
-     * Returns the smaller of the raw absolute difference and the difference folded by 360 with
-     * CalendarState.mod.
+     * Returns the smaller of the two differences folded by 360 with CalendarState.mod, one in each
+     * direction, so 359.9 and 0.1 are 0.2 apart.
      */
     public static double angularDifference(double v1, double v2) {
-        double anglePrimary = Math.abs(v1 - v2);
+        double anglePrimary = CalendarState.mod(v2 - v1, 360.0, false);
         double angleSecondary = CalendarState.mod(v1 - v2, 360.0, false);
         return anglePrimary < angleSecondary ? anglePrimary : angleSecondary;
     }
@@ -203,7 +203,7 @@ public abstract class SolarPosition {
         // Each term is amplitude * cos(phase + frequency * tau). Loop bounds must equal the table
         // lengths, so a new term needs both a larger array in the static block and a larger bound
         // here.
-        for (int i = 1; i < 58; i++) {
+        for (int i = 1; i < 41; i++) {
             sumR0 = Math.cos(termsR0[i].frequency * julianMillennia + termsR0[i].phase) *
                     termsR0[i].amplitude + sumR0;
         }
@@ -239,7 +239,7 @@ public abstract class SolarPosition {
         // aberration correction in degrees
         double aberrationR0 = 0.0;
         // The R0..R2 sums are evaluated again here. The aberration leaves out R3 and R4.
-        for (int i = 1; i < 58; i++) {
+        for (int i = 1; i < 41; i++) {
             aberrationR0 = Math.cos(termsR0[i].frequency * julianMillennia + termsR0[i].phase) *
                     termsR0[i].amplitude + aberrationR0;
         }
@@ -468,9 +468,9 @@ public abstract class SolarPosition {
         result.alt = altitude;
         result.azim = azimuth;
         result.epsilon = obliquity;
-        result.parallax = semiDiameter;
+        result.parallax = parallax;
         result.radius = radius;
-        result.semiDiameter = parallax;
+        result.semiDiameter = semiDiameter;
         result.deltaT = deltaTDays;
         result.apparentSiderealTime = apparentSiderealTime;
         result.greenwichSiderealTime = greenwichSiderealTime;
@@ -547,7 +547,7 @@ public abstract class SolarPosition {
                         -22, 0, 0, 0);
                 case 27 -> setNutationTerm(i, 0, 0, -1, 2, 1,
                         21, -10, 0, 0);
-                case 28 -> setNutationTerm(i, 0, 0, 0, 0, 0,
+                case 28 -> setNutationTerm(i, 0, 2, 0, 0, 0,
                         17, 0, -0.1, 0);
                 case 29 -> setNutationTerm(i, 2, 0, -1, 0, 1,
                         16, -8, 0, 0);
@@ -808,7 +808,7 @@ public abstract class SolarPosition {
         storeVsopTerm("R0", 9, 472, 3.661, 5884.927);
         storeVsopTerm("R0", 10, 346, 0.964, 5507.553);
         storeVsopTerm("R0", 11, 329, 5.9, 5223.694);
-        storeVsopTerm("R0", 12, 307, 0.299, 5573143);
+        storeVsopTerm("R0", 12, 307, 0.299, 5573.143);
         storeVsopTerm("R0", 13, 243, 4.273, 11790.629);
         storeVsopTerm("R0", 14, 212, 5.847, 1577.344);
         storeVsopTerm("R0", 15, 186, 5.022, 10977.079);
@@ -838,25 +838,7 @@ public abstract class SolarPosition {
         storeVsopTerm("R0", 39, 28, 1.9, 6279.55);
         storeVsopTerm("R0", 40, 26, 4.59, 10447.39);
 
-        storeVsopTerm("R0", 41, 56, 5.24, 71430.7);
-        storeVsopTerm("R0", 42, 49, 3.25, 2544.31);
-        storeVsopTerm("R0", 43, 47, 2.58, 775.52);
-        storeVsopTerm("R0", 44, 45, 5.54, 9437.76);
-        storeVsopTerm("R0", 45, 43, 6.01, 6275.96);
-        storeVsopTerm("R0", 46, 39, 5.36, 4694);
-        storeVsopTerm("R0", 47, 38, 2.39, 8827.39);
-        storeVsopTerm("R0", 48, 37, 0.83, 19651.05);
-        storeVsopTerm("R0", 49, 37, 4.9, 12139.55);
-        storeVsopTerm("R0", 50, 36, 1.67, 12036.46);
-        storeVsopTerm("R0", 51, 35, 1.84, 2942.46);
-        storeVsopTerm("R0", 52, 33, 0.24, 7084.9);
-        storeVsopTerm("R0", 53, 32, 0.18, 5088.63);
-        storeVsopTerm("R0", 54, 32, 1.78, 398.15);
-        storeVsopTerm("R0", 55, 28, 1.21, 6286.6);
-        storeVsopTerm("R0", 56, 28, 1.9, 6279.55);
-        storeVsopTerm("R0", 57, 26, 4.59, 10447.39);
-
-        storeVsopTerm("R1", 1, 103019, 1.10749, 6283.2075);
+        storeVsopTerm("R1", 1, 103019, 1.10749, 6283.07585);
         storeVsopTerm("R1", 2, 1721, 1.0644, 12566.1517);
         storeVsopTerm("R1", 3, 702, 3.142, 0);
         storeVsopTerm("R1", 4, 32, 1.02, 18849.23);
@@ -914,7 +896,10 @@ public abstract class SolarPosition {
         }
     }
 
-    public static final double getRightAscension(final String inDate) {
+    /**
+     * The sun's azimuth at Tehran in degrees from the north; it is 180 at the noon transit.
+     */
+    public static final double getAzimuth(final String inDate) {
         PersianCalendar.parseDate(inDate);
         DateSelection ds = PersianCalendar.state;
         computeSunPosition(ds.year, ds.month, ds.day, ds.hour,
@@ -1009,8 +994,8 @@ public abstract class SolarPosition {
             termsL5[i] = new PeriodicTerm(0.0, 0.0, 0.0);
         }
 
-        termsR0 = new PeriodicTerm[58];
-        for (int i = 0; i < 58; i++) {
+        termsR0 = new PeriodicTerm[41];
+        for (int i = 0; i < 41; i++) {
             termsR0[i] = new PeriodicTerm(0.0, 0.0, 0.0);
         }
 

@@ -80,8 +80,8 @@ public final class Main1Activity extends AppCompatActivity {
         fillToday();
         getBinding().iranianDay.requestFocus();
         EditBindingBase binding = getBinding();
-        EditText editText = getBinding().birashkDay;
-        binding.birashkDay.setSelection(editText.length());
+        EditText editText = getBinding().iranianDay;
+        binding.iranianDay.setSelection(editText.length());
     }
 
     @Override 

@@ -64,14 +64,14 @@ public final class Main2Activity extends BaseActivity {
 
    /**
     * The order matters here. today must be set before updateDateViews, and the labels must be
-    * rewritten before getDisplayedYear, because that method parses the year back out of the label
+    * rewritten before getDisplayedDay, because that method parses the day back out of the label
     * text.
     */
    public final void setToday() {
       LocalDate localDate = LocalDate.now();
       CalendarState.currentDate = PersianCalendar.gregorianToJd(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
       this.updateDateViews();
-      CalendarState.selectedDay = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedDay();
    }
 
    @Override
@@ -371,9 +371,9 @@ public final class Main2Activity extends BaseActivity {
       // date just picked or the previous today, and updateDateViews derives every label from it.
       CalendarState.currentDate = PersianCalendar.gregorianToJd(state.year, state.month, state.day);
       this.updateDateViews();
-      CalendarState.selectedDay = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedDay();
       // The highlight and year range for the active mode are re-applied. This must follow
-      // updateDateViews because each applyMode method re-reads the displayed year.
+      // updateDateViews because each applyMode method re-reads the displayed day.
       int mode = CalendarState.mode;
       if (mode == 2) {
          this.applyModeTwo();
@@ -388,13 +388,13 @@ public final class Main2Activity extends BaseActivity {
 
    /**
     * Birashk mode highlights its date, name and info labels in blue and turns all the other labels
-    * black. The mode must be set before applyYearRange and getDisplayedYear, which both branch on
+    * black. The mode must be set before applyYearRange and getDisplayedDay, which both branch on
     * it.
     */
    public final void applyModeNine() {
       CalendarState.mode = 9;
       this.applyYearRange();
-      CalendarState.selectedDay = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedDay();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blackText);
@@ -418,7 +418,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applySixMode() {
       CalendarState.mode = 6;
       this.applyYearRange();
-      CalendarState.selectedDay = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedDay();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blackText);
@@ -442,7 +442,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applyModeTwo() {
       CalendarState.mode = 2;
       this.applyYearRange();
-      CalendarState.selectedDay = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedDay();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blackText);
@@ -466,7 +466,7 @@ public final class Main2Activity extends BaseActivity {
    public final void applyModeNineteen() {
       CalendarState.mode = 19;
       this.applyYearRange();
-      CalendarState.selectedDay = this.getDisplayedYear();
+      CalendarState.selectedDay = this.getDisplayedDay();
       int blueText = this.getResources().getColor(R.color.colorBlue1);
       int blackText = this.getResources().getColor(R.color.colorBlack1);
       this.binding.labelFooter.setTextColor(blueText);
@@ -489,7 +489,7 @@ public final class Main2Activity extends BaseActivity {
     * returns 0. Label text that does not reduce to digits makes Integer.parseInt throw
     * NumberFormatException.
     */
-   public final int getDisplayedYear() {
+   public final int getDisplayedDay() {
       int mode = CalendarState.mode;
       String value;
       if (mode == 2) {

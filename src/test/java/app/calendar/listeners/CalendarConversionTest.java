@@ -79,6 +79,11 @@ public class CalendarConversionTest {
         String noonBefore = PersianCalendar.reorderDate(PersianCalendar.formatDayNumber(newYear - 1)) + " 08:30:00";
         assertTrue(noon, SolarPosition.getEclipticLongitude(noon) < 1.0);
         assertTrue(noonBefore, SolarPosition.getEclipticLongitude(noonBefore) > 359.0);
+        assertEquals(0.2, SolarPosition.angularDifference(359.9, 0.1), 1e-9);
+        // Near perihelion (R about 0.9833 AU) the sun's semi-diameter is about 16.3', its parallax 8.9".
+        SolarPosition.computeSunPosition(2024, 1, 3, 0.0, 0, 0.0, 0.0, 0.0);
+        assertEquals(0.2711, SolarPosition.result.semiDiameter, 1e-4);
+        assertEquals(0.00248, SolarPosition.result.parallax, 1e-5);
         long day = CalendarState.tabularToJulianDay(year, 7, 15);
         assertEquals(text(year, 7, 15), CalendarState.formatDateAuto(day));
     }
@@ -131,6 +136,9 @@ public class CalendarConversionTest {
         assertEquals(28, CalendarState.gregorianMonthLength(1900, 2));
         assertEquals(29, CalendarState.gregorianMonthLength(2000, 2));
         assertEquals(0, PersianCalendar.isLeapYear(2100));
+        // 100 days from 1 December carry through January and a leap February into March.
+        PersianCalendar.setFields(2023, 12, 100, 0.0, 0, 0.0);
+        assertEquals("2024/3/9", PersianCalendar.state.year + "/" + PersianCalendar.state.month + "/" + PersianCalendar.state.day);
         // 2025-03-21 is a Friday, day 6 when Sunday is 1.
         assertEquals(6, PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(2025, 3, 21)));
     }

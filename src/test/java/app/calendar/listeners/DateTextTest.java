@@ -80,8 +80,7 @@ public class DateTextTest {
         assertEquals("05", PersianCalendar.clampText(null, 5, 31, false));
         assertEquals("31", PersianCalendar.clampText(field("40"), 1, 31, false));
         assertEquals("-0007", PersianCalendar.clampText(field("-7"), -10, 10, true));
-        assertThrows(NumberFormatException.class,
-                () -> PersianCalendar.clampText(field(" 7"), 1, 31, false));
+        assertEquals("01", PersianCalendar.clampText(field(" 7"), 1, 31, false));
     }
 
     @Test

@@ -112,6 +112,8 @@ public class Main1ActivityTest {
 		assertEquals("Jalali Solar*", b.iranianLabel.getText().toString());
 		type(b.gregorianDay, b.gregorianMonth, b.gregorianYear, "1", "1", "-9999999");
 		assertEquals("06/10/-5878861", row(b.gregorianDay, b.gregorianMonth, b.gregorianYear));
+		type(b.gregorianDay, b.gregorianMonth, b.gregorianYear, "2", "1", "-");
+		assertEquals("02/01/0001", row(b.gregorianDay, b.gregorianMonth, b.gregorianYear));
 	}
 
 	@Test
