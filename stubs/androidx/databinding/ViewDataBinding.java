@@ -24,7 +24,7 @@ public abstract class ViewDataBinding {
 	}
 
 	/** The root in slot 0 and each descendant whose id is in ids in its slot. */
-	protected static Object[] Q(View root, int count, SparseIntArray ids) {
+	protected static Object[] mapBindings(View root, int count, SparseIntArray ids) {
 		Object[] bindings = new Object[count];
 		bindings[0] = root;
 		collect(root, bindings, ids);
@@ -45,20 +45,20 @@ public abstract class ViewDataBinding {
 	}
 
 	/** Tags the root with its binding. */
-	protected void S(View view) {
+	protected void setRootTag(View view) {
 		view.setTag(this);
 	}
 
 	/** Runs the bindings when any are pending. */
-	public void R() {
-		if (N()) {
-			M();
+	public void requestRebind() {
+		if (hasPendingBindings()) {
+			executeBindings();
 		}
 	}
 
 	/** Executes the bindings. */
-	public abstract void M();
+	public abstract void executeBindings();
 
 	/** Whether any binding is pending. */
-	public abstract boolean N();
+	public abstract boolean hasPendingBindings();
 }

@@ -120,22 +120,22 @@ public final class DatePickerBinding extends ViewDataBinding {
 		day36 = root.findViewById(R.id.day36);
 		day37 = root.findViewById(R.id.day37);
 		day42 = root.findViewById(R.id.day42);
-		S(root);
+		setRootTag(root);
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		R();
+		requestRebind();
 	}
 
 	@Override
-	public final void M() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean N() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags == 0L) {
 				return false;

@@ -76,7 +76,7 @@ public final  class DetailFormBinding extends FormBindingBase {
 
 	public DetailFormBinding(View root) {
 		// 47 is the highest slot here (46) plus one; bindings[46] is read below.
-		this(root, androidx.databinding.ViewDataBinding.Q(root, 47, sDetailViewIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 47, sDetailViewIds));
 	}
 
 	private DetailFormBinding(View root, Object[] bindings) {
@@ -109,23 +109,23 @@ public final  class DetailFormBinding extends FormBindingBase {
 		LinearLayout boundLayout6 = (LinearLayout) bindings[6];
 		// root
 		((ConstraintLayout) bindings[0]).setTag(null);
-		S(root);
-		// Same instance lock as M and N use.
+		setRootTag(root);
+		// Same instance lock as executeBindings and hasPendingBindings use.
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		R();
+		requestRebind();
 	}
 
 	@Override
-	public final void M() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean N() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags == 0L) {
 				return false;

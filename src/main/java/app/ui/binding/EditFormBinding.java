@@ -61,7 +61,7 @@ public final class EditFormBinding extends EditBindingBase {
 
 	public EditFormBinding(View root) {
 		// 34 is the highest slot in sViewsWithIds (33) plus one; bindings[33] is read below.
-		this(root, androidx.databinding.ViewDataBinding.Q(root, 34, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 34, sViewsWithIds));
 	}
 
 	private EditFormBinding(View root, Object[] bindings) {
@@ -89,23 +89,23 @@ public final class EditFormBinding extends EditBindingBase {
 		LinearLayout boundLayout5 = (LinearLayout) bindings[5];
 		// root
 		((ConstraintLayout) bindings[0]).setTag(null);
-		S(root);
-		// Same instance lock as M and N use.
+		setRootTag(root);
+		// Same instance lock as executeBindings and hasPendingBindings use.
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		R();
+		requestRebind();
 	}
 
 	@Override
-	public final void M() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean N() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// Any nonzero value counts as dirty, including -1L and 0x1L.
 			if (mDirtyFlags == 0L) {

@@ -9,7 +9,7 @@ public final class SimpleItemBinding extends SimpleBindingBase {
     public static final SparseIntArray sSingleViewIds = new SparseIntArray();
 
     /**
-     * Starts at 0, unlike the other bindings, so N returns false until a bit is set.
+     * Starts at 0, unlike the other bindings, so hasPendingBindings returns false until a bit is set.
      */
     public long mDirtyFlags;
 
@@ -18,14 +18,14 @@ public final class SimpleItemBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;

@@ -35,7 +35,7 @@ public final  class SpinnerFormBinding extends SpinnerBindingBase {
 
 	public SpinnerFormBinding(View root) {
 		// 13 is the highest slot in sSpinnerViewIds (12) plus one.
-		this(root, androidx.databinding.ViewDataBinding.Q(root, 13, sSpinnerViewIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 13, sSpinnerViewIds));
 	}
 
 	private SpinnerFormBinding(View root, Object[] bindings) {
@@ -51,22 +51,22 @@ public final  class SpinnerFormBinding extends SpinnerBindingBase {
 		View boundView2 = (View) bindings[2];
 		// root
 		((ConstraintLayout) bindings[0]).setTag(null);
-		S(root);
+		setRootTag(root);
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		R();
+		requestRebind();
 	}
 
 	@Override
-	public final void M() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean N() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// Any nonzero value counts as dirty, including the initial -1L.
 			if (mDirtyFlags == 0L) {
