@@ -29,17 +29,17 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 11:
             case 0:
             case 1:
-                activity.normalizeThirdRow();
+                activity.normalizeIranianRow();
                 break;
             case 2:
             case 3:
             case 4:
-                activity.normalizeFirstRow();
+                activity.normalizeBirashkRow();
                 break;
             case 5:
             case 6:
             case 7:
-                activity.normalizeSecondRow();
+                activity.normalizeHijriRow();
                 break;
             default:
                 activity.updateAllDates();

@@ -13,9 +13,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.EditText;
-
-import androidx.databinding.DataBindingUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,13 +40,11 @@ public final class Main1Activity extends AppCompatActivity {
     @Override 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Settings load before any view is filled, so CalendarState.language and calendarMode are
+        // Settings load before any view is filled, so CalendarState.language and degreeMode are
         // set when fillToday and the labels read them.
         CalendarState.applyFontScaleFix(this);
-        LayoutInflater layoutInflaterFrom = getLayoutInflater();
-        int i = EditBindingBase.T;
-        androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (EditBindingBase) androidx.databinding.ViewDataBinding.O(layoutInflaterFrom, 2131492894);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        this.binding = (EditBindingBase) androidx.databinding.ViewDataBinding.O(layoutInflater, R.layout.activity_main1);
         setContentView(getBinding().getRoot());
         getBinding().iranianDay.setOnClickListener(new ClickListener(this, 9));
         getBinding().iranianMonth.setOnClickListener(new ClickListener(this, 0));
@@ -79,21 +74,19 @@ public final class Main1Activity extends AppCompatActivity {
         // loaded settings.
         fillToday();
         getBinding().iranianDay.requestFocus();
-        EditBindingBase binding = getBinding();
-        EditText editText = getBinding().iranianDay;
-        binding.iranianDay.setSelection(editText.length());
+        getBinding().iranianDay.setSelection(getBinding().iranianDay.length());
     }
 
     @Override 
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.menu_main1, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override 
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // This menu item resets every row to the device's current date.
-        if (menuItem.getItemId() == 2131296557) {
+        if (menuItem.getItemId() == R.id.menu_today) {
             fillToday();
             return true;
         }
@@ -163,8 +156,8 @@ public final class Main1Activity extends AppCompatActivity {
         getBinding().birashkDay.setText(StringsKt.substring(birashkText, new IntRange(0, 1)));
         getBinding().birashkMonth.setText(StringsKt.substring(birashkText, new IntRange(3, 4)));
         getBinding().birashkYear.setText(CalendarState.slice(birashkText, 7, birashkYearEnd - 7));
-        // The Hijri text depends on calendarMode, which must match the mode hijriToJulianDay gets
-        // in normalizeSecondRow.
+        // The Hijri text depends on degreeMode, which must match the mode islamicToJd gets
+        // in normalizeHijriRow.
         String hijriText = PersianCalendar.islamicJdToString(CalendarState.degreeMode, PersianCalendar.gregorianToJd(year, month, day));
         int hijriYearEnd = CalendarState.indexFrom(1, hijriText + " ", " ");
         getBinding().hijriDay.setText(StringsKt.substring(hijriText, new IntRange(0, 1)));
@@ -177,184 +170,177 @@ public final class Main1Activity extends AppCompatActivity {
      * that updateAllDates wrote, so it must run after it.
      */
     public final void updateConversionViews() {
-        int iB = DateTextUtils.readInt(getBinding().gregorianDay);
-        int iB2 = DateTextUtils.readInt(getBinding().gregorianMonth);
+        int day = DateTextUtils.readInt(getBinding().gregorianDay);
+        int month = DateTextUtils.readInt(getBinding().gregorianMonth);
         // parseInt throws on empty or non-numeric text. Unlike readInt it gets no fallback, so the
         // year field must already hold a number, as it does after updateAllDates.
-        this.julianDay = PersianCalendar.gregorianToJd(Integer.parseInt(getBinding().gregorianYear.getText().toString()), iB2, iB);
-        int iWeekday = PersianCalendar.getWeekday(this.julianDay);
-        EditBindingBase binding = getBinding();
-        binding.weekdayText.setText(PersianCalendar.getWeekdayName(iWeekday, CalendarState.language, false));
+        this.julianDay = PersianCalendar.gregorianToJd(Integer.parseInt(getBinding().gregorianYear.getText().toString()), month, day);
+        int weekday = PersianCalendar.getWeekday(this.julianDay);
+        getBinding().weekdayText.setText(PersianCalendar.getWeekdayName(weekday, CalendarState.language, false));
 
-        EditBindingBase binding2 = getBinding();
-        int iB3 = DateTextUtils.readInt(getBinding().iranianMonth);
-        int iB4 = DateTextUtils.readInt(getBinding().iranianYear);
-        int i;
+        int iranianMonth = DateTextUtils.readInt(getBinding().iranianMonth);
+        int iranianYear = DateTextUtils.readInt(getBinding().iranianYear);
+        int iranianLeapDays;
         // Within this range the year length comes from the new-year days, otherwise from the leap flag
-        if (CalendarState.isWithinInt(iB4, -521, 9377)) {
-            int nextYear = iB4 + 1;
+        if (CalendarState.isWithinInt(iranianYear, -521, 9377)) {
+            int nextYear = iranianYear + 1;
             CalendarState.calendarToJulianDay(nextYear, 1, 1);
-            CalendarState.calendarToJulianDay(iB4, 1, 1);
+            CalendarState.calendarToJulianDay(iranianYear, 1, 1);
             // The difference between next year's first day and this year's first day, minus 365,
             // gives 0 for a 365-day year and 1 for a 366-day year.
-            i = (int) (CalendarState.calendarToJulianDay(nextYear, 1, 1) - CalendarState.calendarToJulianDay(iB4, 1, 1)) - 365;
+            iranianLeapDays = (int) (CalendarState.calendarToJulianDay(nextYear, 1, 1) - CalendarState.calendarToJulianDay(iranianYear, 1, 1)) - 365;
         } else {
-            i = CalendarState.isLeapYearTabular(iB4);
+            iranianLeapDays = CalendarState.isLeapYearTabular(iranianYear);
         }
-        String string = CalendarState.persianMonthName(iB3, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB3, CalendarState.language) + ")";
-        int iMonthLength = CalendarState.jalaliMonthLength(iB4, iB3);
+        String iranianMonthTitle = CalendarState.persianMonthName(iranianMonth, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iranianMonth, CalendarState.language) + ")";
+        int iranianMonthDays = CalendarState.jalaliMonthLength(iranianYear, iranianMonth);
         // updateLabels runs only after julianDay is set above, because it picks the Iranian label
         // from that value.
         updateLabels();
-        String str = CalendarState.language;
-        String r5;
+        String iranianLanguage = CalendarState.language;
+        String iranianInfo;
         // Only "ar" and "fa" get their own text; any other language falls back to English.
-        if (str.equals("ar")) {
-            r5 = DateTextUtils.buildDateText(string, " ", iMonthLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
-                    i < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
-        } else if (str.equals("fa")) {
-            r5 = DateTextUtils.buildDateText(string, " ", iMonthLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
-                    i < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
+        if (iranianLanguage.equals("ar")) {
+            iranianInfo = DateTextUtils.buildDateText(iranianMonthTitle, " ", iranianMonthDays, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+                    iranianLeapDays < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
+        } else if (iranianLanguage.equals("fa")) {
+            iranianInfo = DateTextUtils.buildDateText(iranianMonthTitle, " ", iranianMonthDays, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+                    iranianLeapDays < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
         } else {
             // The text reads as month name with zodiac sign, month length, then year type. Any
-            // value of i of 1 or more is shown as a leap year.
-            r5 = DateTextUtils.buildDateText(string, " ", iMonthLength, " days, ",
-                    i < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
+            // value of iranianLeapDays of 1 or more is shown as a leap year.
+            iranianInfo = DateTextUtils.buildDateText(iranianMonthTitle, " ", iranianMonthDays, " days, ",
+                    iranianLeapDays < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
         }
-        binding2.iranianInfo.setText(r5);
+        getBinding().iranianInfo.setText(iranianInfo);
 
-        EditBindingBase binding3 = getBinding();
-        int iB5 = DateTextUtils.readInt(getBinding().birashkMonth);
-        int iB6 = DateTextUtils.readInt(getBinding().birashkYear);
-        int iJ = CalendarState.isLeapYear(iB6);
-        String string5 = CalendarState.persianMonthName(iB5, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(iB5, CalendarState.language) + ")";
-        int iBirashkLength = CalendarState.birashkMonthLength(iB6, iB5);
-        String str2 = CalendarState.language;
-        String r10;
-        if (str2.equals("ar")) {
-            r10 = DateTextUtils.buildDateText(string5, " ", iBirashkLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
-                    iJ < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
-        } else if (str2.equals("fa")) {
-            r10 = DateTextUtils.buildDateText(string5, " ", iBirashkLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
-                    iJ < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
+        int birashkMonth = DateTextUtils.readInt(getBinding().birashkMonth);
+        int birashkYear = DateTextUtils.readInt(getBinding().birashkYear);
+        int birashkLeapDays = CalendarState.isLeapYear(birashkYear);
+        String birashkMonthTitle = CalendarState.persianMonthName(birashkMonth, CalendarState.language, false) + " (" + PersianCalendar.getZodiacName(birashkMonth, CalendarState.language) + ")";
+        int birashkMonthDays = CalendarState.birashkMonthLength(birashkYear, birashkMonth);
+        String birashkLanguage = CalendarState.language;
+        String birashkInfo;
+        if (birashkLanguage.equals("ar")) {
+            birashkInfo = DateTextUtils.buildDateText(birashkMonthTitle, " ", birashkMonthDays, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+                    birashkLeapDays < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
+        } else if (birashkLanguage.equals("fa")) {
+            birashkInfo = DateTextUtils.buildDateText(birashkMonthTitle, " ", birashkMonthDays, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+                    birashkLeapDays < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
         } else {
-            r10 = DateTextUtils.buildDateText(string5, " ", iBirashkLength, " days, ",
-                    iJ < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
+            birashkInfo = DateTextUtils.buildDateText(birashkMonthTitle, " ", birashkMonthDays, " days, ",
+                    birashkLeapDays < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
         }
-        binding3.birashkInfo.setText(r10);
+        getBinding().birashkInfo.setText(birashkInfo);
 
-        EditBindingBase binding4 = getBinding();
-        int iB7 = DateTextUtils.readInt(getBinding().hijriMonth);
-        int iB8 = DateTextUtils.readInt(getBinding().hijriYear);
-        // Hijri years are shown as 354 days, or 355 when iQ is 1 or more.
-        int iQ = PersianCalendar.islamicYearDays(iB8);
-        String strF = CalendarState.islamicMonthName(iB7, CalendarState.language, false);
-        int iHijriLength = CalendarState.islamicMonthLength(iB8, iB7);
-        String str3 = CalendarState.language;
-        String r0;
-        if (str3.equals("ar")) {
-            r0 = DateTextUtils.buildDateText(strF, " ", iHijriLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
-                    iQ < 1 ? "\u0628\u0633\u064a\u0637\u0629 354" : "\u0643\u0628\u064a\u0633\u0629 355").append(" \u064a\u0648\u0645").toString();
-        } else if (str3.equals("fa")) {
-            r0 = DateTextUtils.buildDateText(strF, " ", iHijriLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
-                    iQ < 1 ? "\u0633\u0627\u062f\u0647 354" : "\u0643\u0628\u064a\u0633\u0647 355").append(" \u0631\u0648\u0632").toString();
+        int hijriMonth = DateTextUtils.readInt(getBinding().hijriMonth);
+        int hijriYear = DateTextUtils.readInt(getBinding().hijriYear);
+        // Hijri years are shown as 354 days, or 355 when hijriLeapDays is 1 or more.
+        int hijriLeapDays = PersianCalendar.islamicYearDays(hijriYear);
+        String hijriMonthTitle = CalendarState.islamicMonthName(hijriMonth, CalendarState.language, false);
+        int hijriMonthDays = CalendarState.islamicMonthLength(hijriYear, hijriMonth);
+        String hijriLanguage = CalendarState.language;
+        String hijriInfo;
+        if (hijriLanguage.equals("ar")) {
+            hijriInfo = DateTextUtils.buildDateText(hijriMonthTitle, " ", hijriMonthDays, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+                    hijriLeapDays < 1 ? "\u0628\u0633\u064a\u0637\u0629 354" : "\u0643\u0628\u064a\u0633\u0629 355").append(" \u064a\u0648\u0645").toString();
+        } else if (hijriLanguage.equals("fa")) {
+            hijriInfo = DateTextUtils.buildDateText(hijriMonthTitle, " ", hijriMonthDays, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+                    hijriLeapDays < 1 ? "\u0633\u0627\u062f\u0647 354" : "\u0643\u0628\u064a\u0633\u0647 355").append(" \u0631\u0648\u0632").toString();
         } else {
-            r0 = DateTextUtils.buildDateText(strF, " ", iHijriLength, " days, ",
-                    iQ < 1 ? "simple year 354" : "leap year 355").append(" days").toString();
+            hijriInfo = DateTextUtils.buildDateText(hijriMonthTitle, " ", hijriMonthDays, " days, ",
+                    hijriLeapDays < 1 ? "simple year 354" : "leap year 355").append(" days").toString();
         }
-        binding4.hijriInfo.setText(r0);
+        getBinding().hijriInfo.setText(hijriInfo);
 
-        EditBindingBase binding5 = getBinding();
-        int iB9 = DateTextUtils.readInt(getBinding().gregorianMonth);
-        int iB10 = DateTextUtils.readInt(getBinding().gregorianYear);
-        int iX = PersianCalendar.isLeapYear(iB10);
-        String strH2 = CalendarState.gregorianMonthName(iB9, CalendarState.language, false);
-        String str4;
+        int gregorianMonth = DateTextUtils.readInt(getBinding().gregorianMonth);
+        int gregorianYear = DateTextUtils.readInt(getBinding().gregorianYear);
+        int gregorianLeapDays = PersianCalendar.isLeapYear(gregorianYear);
+        String gregorianMonthTitle = CalendarState.gregorianMonthName(gregorianMonth, CalendarState.language, false);
+        String monthSuffix;
         // Only Arabic adds a second month name in parentheses; the other languages append an empty
-        // string.
+        // suffix.
         if (CalendarState.language.equals("ar")) {
-            str4 = " (" + PersianCalendar.getPersianMonthName(iB9) + ")";
+            monthSuffix = " (" + PersianCalendar.getPersianMonthName(gregorianMonth) + ")";
         } else {
-            str4 = "";
+            monthSuffix = "";
         }
-        String strC = DateTextUtils.concat(strH2, str4);
-        int iGregorianLength = CalendarState.gregorianMonthLength(iB10, iB9);
-        String str5 = CalendarState.language;
-        String r1;
-        if (str5.equals("ar")) {
-            r1 = DateTextUtils.buildDateText(strC, " ", iGregorianLength, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
-                    iX < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
-        } else if (str5.equals("fa")) {
-            r1 = DateTextUtils.buildDateText(strC, " ", iGregorianLength, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
-                    iX < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
+        String gregorianMonthText = DateTextUtils.concat(gregorianMonthTitle, monthSuffix);
+        int gregorianMonthDays = CalendarState.gregorianMonthLength(gregorianYear, gregorianMonth);
+        String gregorianLanguage = CalendarState.language;
+        String gregorianInfo;
+        if (gregorianLanguage.equals("ar")) {
+            gregorianInfo = DateTextUtils.buildDateText(gregorianMonthText, " ", gregorianMonthDays, " \u064a\u0648\u0645 \u060c \u0633\u0646\u0629 ",
+                    gregorianLeapDays < 1 ? "\u0628\u0633\u064a\u0637\u0629 365" : "\u0643\u0628\u064a\u0633\u0629 366").append(" \u064a\u0648\u0645").toString();
+        } else if (gregorianLanguage.equals("fa")) {
+            gregorianInfo = DateTextUtils.buildDateText(gregorianMonthText, " ", gregorianMonthDays, " \u0631\u0648\u0632 \u060c \u0633\u0627\u0644 ",
+                    gregorianLeapDays < 1 ? "\u0633\u0627\u062f\u0647 365" : "\u0643\u0628\u064a\u0633\u0647 366").append(" \u0631\u0648\u0632").toString();
         } else {
-            r1 = DateTextUtils.buildDateText(strC, " ", iGregorianLength, " days, ",
-                    iX < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
+            gregorianInfo = DateTextUtils.buildDateText(gregorianMonthText, " ", gregorianMonthDays, " days, ",
+                    gregorianLeapDays < 1 ? "simple year 365" : "leap year 366").append(" days").toString();
         }
-        binding5.gregorianInfo.setText(r1);
+        getBinding().gregorianInfo.setText(gregorianInfo);
     }
 
     public final void updateLabels() {
-        String str;
-        String string;
-        String str2;
-        String str4 = CalendarState.language;
-        if (str4.equals("ar")) {
-            str2 = "\u0627\u0644\u062a\u0642\u0648\u064a\u0645 \u0627\u0644\u0625\u064a\u0631\u0627\u0646\u064a";
-        } else if (str4.equals("fa")) {
-            str2 = "\u062a\u0642\u0648\u06cc\u0645 \u0627\u06cc\u0631\u0627\u0646\u06cc";
+        String hijriMark;
+        String iranianLabel;
+        String title;
+        String language = CalendarState.language;
+        if (language.equals("ar")) {
+            title = "\u0627\u0644\u062a\u0642\u0648\u064a\u0645 \u0627\u0644\u0625\u064a\u0631\u0627\u0646\u064a";
+        } else if (language.equals("fa")) {
+            title = "\u062a\u0642\u0648\u06cc\u0645 \u0627\u06cc\u0631\u0627\u0646\u06cc";
         } else {
-            str2 = "Iranian Calendar";
+            title = "Iranian Calendar";
         }
-        setTitle(str2);
+        setTitle(title);
         // All three arrays share one layout: 0 Iranian, 1 Hijri, 2 Gregorian, 3 Birashk, 4 to 6
         // the day, month and year hints, 7 the Jalali label. Indexes below rely on it.
-        String[] strArr = {"\u0634\u0645\u0633\u064a \u0625\u064a\u0631\u0627\u0646\u064a", "\u0647\u062c\u0631\u064a \u0642\u0645\u0631\u064a",
+        String[] labels = {"\u0634\u0645\u0633\u064a \u0625\u064a\u0631\u0627\u0646\u064a", "\u0647\u062c\u0631\u064a \u0642\u0645\u0631\u064a",
                 "\u0627\u0644\u062c\u0631\u064a\u062c\u0648\u0631\u064a", "\u0634\u0645\u0633\u064a \u0628\u064a\u0631\u0627\u0634\u0643",
                 "\u064a\u0648\u0645", "\u0634\u0647\u0631", "\u0633\u0646\u0629", "\u0634\u0645\u0633\u064a \u062c\u0644\u0627\u0644\u064a*"};
-        String[] strArr2 = {"\u0634\u0645\u0633\u0649 \u0627\u06cc\u0631\u0627\u0646\u06cc", "\u0647\u062c\u0631\u06cc \u0642\u0645\u0631\u06cc",
+        String[] fa = {"\u0634\u0645\u0633\u0649 \u0627\u06cc\u0631\u0627\u0646\u06cc", "\u0647\u062c\u0631\u06cc \u0642\u0645\u0631\u06cc",
                 "\u06af\u0631\u06cc\u06af\u0648\u0631\u06cc", "\u0634\u0645\u0633\u0649 \u0628\u06cc\u0631\u0634\u06a9",
                 "\u0631\u0648\u0632", "\u0645\u0627\u0647", "\u0633\u0627\u0644", "\u0634\u0645\u0633\u06cc \u062c\u0644\u0627\u0644\u06cc*"};
-        String[] strArr3 = {"Iranian Solar", "Hijri Lunar", "Gregorian", "Birashk Solar", "dd", "mm", "yyyy", "Jalali Solar*"};
-        String str3 = CalendarState.language;
-        if (!str3.equals("ar")) {
-            if (str3.equals("fa")) {
-                strArr = strArr2;
+        String[] en = {"Iranian Solar", "Hijri Lunar", "Gregorian", "Birashk Solar", "dd", "mm", "yyyy", "Jalali Solar*"};
+        String labelLanguage = CalendarState.language;
+        if (!labelLanguage.equals("ar")) {
+            if (labelLanguage.equals("fa")) {
+                labels = fa;
             } else {
-                strArr = strArr3;
+                labels = en;
             }
         }
-        // With calendarMode 1 a degree sign marks the Hijri label, so the label shows which mode
+        // With degreeMode 1 a degree sign marks the Hijri label, so the label shows which mode
         // the Hijri row uses.
         if (CalendarState.degreeMode == 1) {
-            str = "\u00b0";
+            hijriMark = "\u00b0";
         } else {
-            str = "";
+            hijriMark = "";
         }
-        EditBindingBase binding = getBinding();
         // This is the value stored by the last updateConversionViews. onCreate's fillToday sets it
         // before the first onResume.
         long julianDay = this.julianDay;
         // Outside this Julian day range the solar row is labelled as Jalali
         if (1721504L <= julianDay && julianDay < 5373195L) {
-            string = strArr[0];
+            iranianLabel = labels[0];
         } else {
-            string = strArr[7];
+            iranianLabel = labels[7];
         }
-        binding.iranianLabel.setText(string);
-        getBinding().birashkLabel.setText(strArr[3]);
-        EditBindingBase binding2 = getBinding();
-        binding2.hijriLabel.setText(strArr[1] + str);
-        getBinding().gregorianLabel.setText(strArr[2]);
-        getBinding().birashkDay.setHint(strArr[4]);
-        getBinding().hijriDay.setHint(strArr[4]);
-        getBinding().gregorianDay.setHint(strArr[4]);
-        getBinding().birashkMonth.setHint(strArr[5]);
-        getBinding().hijriMonth.setHint(strArr[5]);
-        getBinding().gregorianMonth.setHint(strArr[5]);
-        getBinding().birashkYear.setHint(strArr[6]);
-        getBinding().hijriYear.setHint(strArr[6]);
-        getBinding().gregorianYear.setHint(strArr[6]);
+        getBinding().iranianLabel.setText(iranianLabel);
+        getBinding().birashkLabel.setText(labels[3]);
+        getBinding().hijriLabel.setText(labels[1] + hijriMark);
+        getBinding().gregorianLabel.setText(labels[2]);
+        getBinding().birashkDay.setHint(labels[4]);
+        getBinding().hijriDay.setHint(labels[4]);
+        getBinding().gregorianDay.setHint(labels[4]);
+        getBinding().birashkMonth.setHint(labels[5]);
+        getBinding().hijriMonth.setHint(labels[5]);
+        getBinding().gregorianMonth.setHint(labels[5]);
+        getBinding().birashkYear.setHint(labels[6]);
+        getBinding().hijriYear.setHint(labels[6]);
+        getBinding().gregorianYear.setHint(labels[6]);
     }
 
     /**
@@ -377,51 +363,51 @@ public final class Main1Activity extends AppCompatActivity {
      * This normalizes the Birashk row after an edit. It clamps the row, converts it to Gregorian,
      * then lets updateAllDates rewrite every row, including this one.
      */
-    public final void normalizeFirstRow() {
+    public final void normalizeBirashkRow() {
         getBinding().birashkDay.setText(PersianCalendar.clampText(getBinding().birashkDay.getText(), 1, 31, false));
         getBinding().birashkMonth.setText(PersianCalendar.clampText(getBinding().birashkMonth.getText(), 1, 12, false));
         getBinding().birashkYear.setText(PersianCalendar.clampText(getBinding().birashkYear.getText(), -5879482, 5878871, true));
-        int iB = DateTextUtils.readInt(getBinding().birashkDay);
-        int iB2 = DateTextUtils.readInt(getBinding().birashkMonth);
-        int iB3 = DateTextUtils.readInt(getBinding().birashkYear);
-        int i2 = CalendarState.birashkMonthLength(iB3, iB2);
+        int day = DateTextUtils.readInt(getBinding().birashkDay);
+        int month = DateTextUtils.readInt(getBinding().birashkMonth);
+        int year = DateTextUtils.readInt(getBinding().birashkYear);
+        int monthLength = CalendarState.birashkMonthLength(year, month);
         // The clamp allows day 31 in any month, so the day is capped to the Birashk month length
         // before conversion.
-        if (iB > i2) {
-            getBinding().birashkDay.setText(String.valueOf(i2));
-            iB = i2;
+        if (day > monthLength) {
+            getBinding().birashkDay.setText(String.valueOf(monthLength));
+            day = monthLength;
         }
-        String strH = PersianCalendar.formatDayNumber(CalendarState.persianToJulianDay(iB3, iB2, iB));
-        int yearEnd = CalendarState.indexFrom(1, strH + " ", " ");
-        getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
-        getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
-        getBinding().gregorianYear.setText(CalendarState.slice(strH, 7, yearEnd - 7));
+        String gregorianText = PersianCalendar.formatDayNumber(CalendarState.persianToJulianDay(year, month, day));
+        int yearEnd = CalendarState.indexFrom(1, gregorianText + " ", " ");
+        getBinding().gregorianDay.setText(StringsKt.substring(gregorianText, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringsKt.substring(gregorianText, new IntRange(3, 4)));
+        getBinding().gregorianYear.setText(CalendarState.slice(gregorianText, 7, yearEnd - 7));
         // The Gregorian fields alone are set above. This call applies the Julian-day bounds and
         // refreshes the other rows from them.
         updateAllDates();
     }
 
-    public final void normalizeSecondRow() {
+    public final void normalizeHijriRow() {
         // Hijri days are clamped to 30, the longest Hijri month here. The month length below can
         // lower it further.
         getBinding().hijriDay.setText(PersianCalendar.clampText(getBinding().hijriDay.getText(), 1, 30, false));
         getBinding().hijriMonth.setText(PersianCalendar.clampText(getBinding().hijriMonth.getText(), 1, 12, false));
         getBinding().hijriYear.setText(PersianCalendar.clampText(getBinding().hijriYear.getText(), -6059929, 6059299, true));
-        int iB = DateTextUtils.readInt(getBinding().hijriDay);
-        int iB2 = DateTextUtils.readInt(getBinding().hijriMonth);
-        int iB3 = DateTextUtils.readInt(getBinding().hijriYear);
-        int i2 = CalendarState.islamicMonthLength(iB3, iB2);
-        if (iB > i2) {
-            getBinding().hijriDay.setText(String.valueOf(i2));
-            iB = i2;
+        int day = DateTextUtils.readInt(getBinding().hijriDay);
+        int month = DateTextUtils.readInt(getBinding().hijriMonth);
+        int year = DateTextUtils.readInt(getBinding().hijriYear);
+        int monthLength = CalendarState.islamicMonthLength(year, month);
+        if (day > monthLength) {
+            getBinding().hijriDay.setText(String.valueOf(monthLength));
+            day = monthLength;
         }
-        // calendarMode is passed so the round trip through updateAllDates uses the same Hijri
+        // degreeMode is passed so the round trip through updateAllDates uses the same Hijri
         // mode.
-        String strH = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(iB3, iB2, iB, CalendarState.degreeMode));
-        int yearEnd = CalendarState.indexFrom(1, strH + " ", " ");
-        getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
-        getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
-        getBinding().gregorianYear.setText(CalendarState.slice(strH, 7, yearEnd - 7));
+        String gregorianText = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(year, month, day, CalendarState.degreeMode));
+        int yearEnd = CalendarState.indexFrom(1, gregorianText + " ", " ");
+        getBinding().gregorianDay.setText(StringsKt.substring(gregorianText, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringsKt.substring(gregorianText, new IntRange(3, 4)));
+        getBinding().gregorianYear.setText(CalendarState.slice(gregorianText, 7, yearEnd - 7));
         updateAllDates();
     }
 
@@ -429,23 +415,23 @@ public final class Main1Activity extends AppCompatActivity {
      * This normalizes the Iranian row the same way: clamp, cap the day to the month length,
      * convert to Gregorian, then rewrite all rows.
      */
-    public final void normalizeThirdRow() {
+    public final void normalizeIranianRow() {
         getBinding().iranianDay.setText(PersianCalendar.clampText(getBinding().iranianDay.getText(), 1, 31, false));
         getBinding().iranianMonth.setText(PersianCalendar.clampText(getBinding().iranianMonth.getText(), 1, 12, false));
         getBinding().iranianYear.setText(PersianCalendar.clampText(getBinding().iranianYear.getText(), -5879482, 5878871, true));
-        int iB = DateTextUtils.readInt(getBinding().iranianDay);
-        int iB2 = DateTextUtils.readInt(getBinding().iranianMonth);
-        int iB3 = DateTextUtils.readInt(getBinding().iranianYear);
-        int i2 = CalendarState.jalaliMonthLength(iB3, iB2);
-        if (iB > i2) {
-            getBinding().iranianDay.setText(String.valueOf(i2));
-            iB = i2;
+        int day = DateTextUtils.readInt(getBinding().iranianDay);
+        int month = DateTextUtils.readInt(getBinding().iranianMonth);
+        int year = DateTextUtils.readInt(getBinding().iranianYear);
+        int monthLength = CalendarState.jalaliMonthLength(year, month);
+        if (day > monthLength) {
+            getBinding().iranianDay.setText(String.valueOf(monthLength));
+            day = monthLength;
         }
-        String strH = PersianCalendar.formatDayNumber(CalendarState.tabularToJulianDay(iB3, iB2, iB));
-        int yearEnd = CalendarState.indexFrom(4, strH + " ", " ");
-        getBinding().gregorianDay.setText(StringsKt.substring(strH, new IntRange(0, 1)));
-        getBinding().gregorianMonth.setText(StringsKt.substring(strH, new IntRange(3, 4)));
-        getBinding().gregorianYear.setText(CalendarState.slice(strH, 7, yearEnd - 7));
+        String gregorianText = PersianCalendar.formatDayNumber(CalendarState.tabularToJulianDay(year, month, day));
+        int yearEnd = CalendarState.indexFrom(4, gregorianText + " ", " ");
+        getBinding().gregorianDay.setText(StringsKt.substring(gregorianText, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringsKt.substring(gregorianText, new IntRange(3, 4)));
+        getBinding().gregorianYear.setText(CalendarState.slice(gregorianText, 7, yearEnd - 7));
         updateAllDates();
     }
 }

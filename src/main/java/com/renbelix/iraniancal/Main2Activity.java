@@ -27,8 +27,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import java.time.LocalDate;
@@ -63,7 +61,7 @@ public final class Main2Activity extends BaseActivity {
    }
 
    /**
-    * The order matters here. today must be set before updateDateViews, and the labels must be
+    * The order matters here. currentDate must be set before updateDateViews, and the labels must be
     * rewritten before getDisplayedDay, because that method parses the day back out of the label
     * text.
     */
@@ -79,9 +77,7 @@ public final class Main2Activity extends BaseActivity {
       super.onCreate(savedInstanceState);
       CalendarState.applyFontScaleFix(this);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      int bindingInit = FormBindingBase.DEFAULT_VALUE;
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
-      this.binding = (FormBindingBase) ViewDataBinding.O(layoutInflater, 2131492895);
+      this.binding = (FormBindingBase) ViewDataBinding.O(layoutInflater, R.layout.activity_main2);
       this.setContentView(this.binding.getRoot());
       // The helper opens "JulianCal.db" at schema version 3.
       CalendarState.dbHelper = new CalendarDbHelper(this, "JulianCal.db", null, 3);
@@ -101,15 +97,13 @@ public final class Main2Activity extends BaseActivity {
          records = CalendarState.getDbHelper().loadDefaults();
       }
 
-      Object first = records.get(0);
-      CalendarState.setDefaults((DefaultsRecord) first);
+      CalendarState.setDefaults((DefaultsRecord) records.get(0));
       DefaultsRecord defaults = CalendarState.defaults;
       CalendarState.degreeMode = defaults.degreeMode;
       CalendarState.weekStart = defaults.firstDayOfWeek;
       // The stored value is shifted down by 3 before clamping. A stored 3 gives a day offset of 0,
       // a stored 1 gives -2, and a stored 8 gives 5, which is clamped to 3.
       int storedOffset = defaults.storedOffset;
-      DateSelection state = PersianCalendar.state;
       // the Hijri day offset is kept within -3..3
       int offset = storedOffset - 3;
       if (offset < -3) {
@@ -315,13 +309,13 @@ public final class Main2Activity extends BaseActivity {
          // Indexes 0, 1 and 2 select FIRST, SECOND and THIRD. Any other index falls back to
          // SECOND.
          if (languageIndex == 0) {
-            this.applyLocale((Locale) LanguageOption.FIRST.getValue());
+            this.applyLocale(LanguageOption.FIRST.getValue());
          } else if (languageIndex == 1) {
-            this.applyLocale((Locale) LanguageOption.SECOND.getValue());
+            this.applyLocale(LanguageOption.SECOND.getValue());
          } else if (languageIndex == 2) {
-            this.applyLocale((Locale) LanguageOption.THIRD.getValue());
+            this.applyLocale(LanguageOption.THIRD.getValue());
          } else {
-            this.applyLocale((Locale) LanguageOption.SECOND.getValue());
+            this.applyLocale(LanguageOption.SECOND.getValue());
          }
       }
 
@@ -357,7 +351,7 @@ public final class Main2Activity extends BaseActivity {
          date = "";
       }
 
-      // Whenever no picked date exists, today's Gregorian date is parsed into state instead. This
+      // Whenever no picked date exists, currentDate's Gregorian date is parsed into state instead. This
       // ensures state.year, state.month and state.day are always filled before they are read
       // below.
       if (date.equals("")) {
@@ -367,8 +361,8 @@ public final class Main2Activity extends BaseActivity {
          PersianCalendar.parseDate(todayDate);
       }
 
-      // today is rebuilt from the Gregorian fields in state. After this line it holds either the
-      // date just picked or the previous today, and updateDateViews derives every label from it.
+      // currentDate is rebuilt from the Gregorian fields in state. After this line it holds either the
+      // date just picked or the previous currentDate, and updateDateViews derives every label from it.
       CalendarState.currentDate = PersianCalendar.gregorianToJd(state.year, state.month, state.day);
       this.updateDateViews();
       CalendarState.selectedDay = this.getDisplayedDay();
@@ -484,7 +478,7 @@ public final class Main2Activity extends BaseActivity {
    }
 
    /**
-    * This reads the year back from the date label of the active calendar rather than from a stored
+    * This reads the day back from the date label of the active calendar rather than from a stored
     * field, so it reflects whatever updateDateViews last wrote. Any other mode parses "0" and
     * returns 0. Label text that does not reduce to digits makes Integer.parseInt throw
     * NumberFormatException.
@@ -534,8 +528,7 @@ public final class Main2Activity extends BaseActivity {
     * onCreate. The locale is switched only when the selected language differs from the default.
     */
    public final void applyLocaleAndLabels() {
-      Object first = CalendarState.getDbHelper().loadDefaults().get(0);
-      CalendarState.setDefaults((DefaultsRecord) first);
+      CalendarState.setDefaults((DefaultsRecord) CalendarState.getDbHelper().loadDefaults().get(0));
       CalendarState.language = CalendarState.languageCode(CalendarState.defaults.languageIndex);
       if (CalendarState.getLanguageIndex() != CalendarState.getDefaultLanguage()) {
          Locale locale = new Locale(CalendarState.language);
@@ -592,7 +585,7 @@ public final class Main2Activity extends BaseActivity {
       this.binding.labelFooter.setText(PersianCalendar.normalizeDate(CalendarState.formatDateAuto(CalendarState.currentDate), CalendarState.language));
       this.binding.labelError.setText(PersianCalendar.normalizeDate(CalendarState.formatPersianDate(CalendarState.currentDate), CalendarState.language));
       // Only the Hijri date is shifted by dayOffset. With an offset of -1, it shows the Hijri date
-      // for the day before today while the other three calendars stay on today.
+      // for the day before currentDate while the other three calendars stay on currentDate.
       long hijriDay = CalendarState.currentDate + CalendarState.dayOffset;
       this.binding.labelWarning.setText(PersianCalendar.normalizeDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, hijriDay), CalendarState.language));
       this.binding.labelInfo.setText(PersianCalendar.normalizeDate(PersianCalendar.formatDayNumber(CalendarState.currentDate), CalendarState.language));
@@ -602,13 +595,13 @@ public final class Main2Activity extends BaseActivity {
               Integer.parseInt(CalendarState.slice(gregorianText, 6, 2)), Integer.parseInt(CalendarState.slice(gregorianText, 9, 2))));
       this.binding.labelStatus.setText(PersianCalendar.getWeekdayName(weekday, CalendarState.language, false));
       String language = CalendarState.language;
-      String hijriText;
+      String adjustmentLabel;
       if (language.equals("ar")) {
-         hijriText = "\u0636\u0628\u0637 \u0627\u0644\u0647\u062c\u0631\u064a \u0627\u0644\u0642\u0645\u0631\u064a";
+         adjustmentLabel = "\u0636\u0628\u0637 \u0627\u0644\u0647\u062c\u0631\u064a \u0627\u0644\u0642\u0645\u0631\u064a";
       } else if (language.equals("fa")) {
-         hijriText = "\u062a\u0646\u0638\u06cc\u0645 \u0647\u062c\u0631\u06cc \u0642\u0645\u0631\u06cc";
+         adjustmentLabel = "\u062a\u0646\u0638\u06cc\u0645 \u0647\u062c\u0631\u06cc \u0642\u0645\u0631\u06cc";
       } else {
-         hijriText = "Lunar Hijri setting";
+         adjustmentLabel = "Lunar Hijri setting";
       }
 
       // The offset is widened to a double, so String.valueOf gives "2.0" for 2. An offset of -2
@@ -622,7 +615,7 @@ public final class Main2Activity extends BaseActivity {
          String magnitude = String.valueOf(Math.abs(offset));
          // drops the trailing ".0" of the whole-number value
          String shownOffset = "(" + sign + CalendarState.takeLeft(magnitude.length() - 2, magnitude) + ")";
-         offsetText = StringsKt.trim(hijriText + " " + shownOffset).toString();
+         offsetText = StringsKt.trim(adjustmentLabel + " " + shownOffset).toString();
       }
 
       this.binding.labelZip.setText(offsetText);
