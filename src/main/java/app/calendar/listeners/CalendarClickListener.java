@@ -32,9 +32,9 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 0:
                 // A week step is 7 units of currentDate. The bound check is inclusive, so landing
                 // exactly on minDate is allowed.
-                long currentTime = CalendarState.currentDate - 7;
-                if (currentTime >= CalendarState.minDate) {
-                    CalendarState.currentDate = currentTime;
+                long weekBackDate = CalendarState.currentDate - 7;
+                if (weekBackDate >= CalendarState.minDate) {
+                    CalendarState.currentDate = weekBackDate;
                     host.updateDateViews();
                     // The value is read back after updateDateViews has run, so the next month or
                     // year jump clamps from the newly shown date rather than an older remembered
@@ -44,11 +44,11 @@ public final class CalendarClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                long currentTime2 = CalendarState.currentDate + 7;
+                long weekForwardDate = CalendarState.currentDate + 7;
                 // This is inclusive on maxDate, the same way the backward week step is inclusive
                 // on minDate.
-                if (currentTime2 <= CalendarState.maxDate) {
-                    CalendarState.currentDate = currentTime2;
+                if (weekForwardDate <= CalendarState.maxDate) {
+                    CalendarState.currentDate = weekForwardDate;
                     host.updateDateViews();
                     CalendarState.selectedDay = host.getDisplayedDay();
                     break;
@@ -65,27 +65,27 @@ public final class CalendarClickListener implements View.OnClickListener {
                 host.startActivity(new Intent(host, DatePickerActivity.class));
                 break;
             case 3:
-                long currentTime3 = 0;
-                TextView footer;
+                long prevMonthDate = 0;
+                TextView prevMonthLabel;
                 // The label that gets reset depends on the calendar type: 2 resets the info label,
                 // 6 the warning label, 9 the error label and 19 the footer label. Any other type
                 // resets none.
                 switch (CalendarState.mode) {
                     case 2:
-                        footer = host.binding.labelInfo;
-                        DateTextUtils.resetView(footer);
+                        prevMonthLabel = host.binding.labelInfo;
+                        DateTextUtils.resetView(prevMonthLabel);
                         break;
                     case 6:
-                        footer = host.binding.labelWarning;
-                        DateTextUtils.resetView(footer);
+                        prevMonthLabel = host.binding.labelWarning;
+                        DateTextUtils.resetView(prevMonthLabel);
                         break;
                     case 9:
-                        footer = host.binding.labelError;
-                        DateTextUtils.resetView(footer);
+                        prevMonthLabel = host.binding.labelError;
+                        DateTextUtils.resetView(prevMonthLabel);
                         break;
                     case 19:
-                        footer = host.binding.labelFooter;
-                        DateTextUtils.resetView(footer);
+                        prevMonthLabel = host.binding.labelFooter;
+                        DateTextUtils.resetView(prevMonthLabel);
                         break;
                 }
                 // A selectedDay of 0 means no day is remembered yet. It is then taken from the
@@ -106,116 +106,116 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // the range does nothing.
                 if (year >= host.minYear) {
                     int day = CalendarState.selectedDay;
-                    int maxDay2 = Main2Activity.monthLength(year, month);
+                    int prevMonthLength = Main2Activity.monthLength(year, month);
                     // The clamped day is only used for this jump, and selectedDay keeps the day
                     // asked for. For example, day 31 moved into a 30-day month lands on 30, but a
                     // later jump into a 31-day month goes back to 31.
-                    int prevDay = day > maxDay2 ? maxDay2 : day;
+                    int prevMonthDay = day > prevMonthLength ? prevMonthLength : day;
                     // Each calendar type turns the year, month and day into a currentDate value
                     // through its own conversion. The same mapping is used for all four month and
                     // year jumps.
                     switch (CalendarState.mode) {
                         case 2:
-                            currentTime3 = PersianCalendar.gregorianToJd(year, month, prevDay);
+                            prevMonthDate = PersianCalendar.gregorianToJd(year, month, prevMonthDay);
                             break;
                         case 6:
                             // The Islamic conversion depends on degreeMode, and the stored offset is
                             // subtracted after conversion, not before.
-                            currentTime3 = PersianCalendar.islamicToJd(year, month, prevDay, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            prevMonthDate = PersianCalendar.islamicToJd(year, month, prevMonthDay, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime3 = CalendarState.persianToJulianDay(year, month, prevDay);
+                            prevMonthDate = CalendarState.persianToJulianDay(year, month, prevMonthDay);
                             break;
                         case 19:
-                            currentTime3 = CalendarState.tabularToJulianDay(year, month, prevDay);
+                            prevMonthDate = CalendarState.tabularToJulianDay(year, month, prevMonthDay);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime3, CalendarState.minDate, CalendarState.maxDate)) {
-                        CalendarState.currentDate = currentTime3;
+                    if (CalendarState.withinRange(prevMonthDate, CalendarState.minDate, CalendarState.maxDate)) {
+                        CalendarState.currentDate = prevMonthDate;
                         host.updateDateViews();
                         break;
                     }
                 }
                 break;
             case 4:
-                long currentTime4 = 0;
-                TextView footer2;
+                long nextMonthDate = 0;
+                TextView nextMonthLabel;
                 switch (CalendarState.mode) {
                     case 2:
-                        footer2 = host.binding.labelInfo;
-                        DateTextUtils.resetView(footer2);
+                        nextMonthLabel = host.binding.labelInfo;
+                        DateTextUtils.resetView(nextMonthLabel);
                         break;
                     case 6:
-                        footer2 = host.binding.labelWarning;
-                        DateTextUtils.resetView(footer2);
+                        nextMonthLabel = host.binding.labelWarning;
+                        DateTextUtils.resetView(nextMonthLabel);
                         break;
                     case 9:
-                        footer2 = host.binding.labelError;
-                        DateTextUtils.resetView(footer2);
+                        nextMonthLabel = host.binding.labelError;
+                        DateTextUtils.resetView(nextMonthLabel);
                         break;
                     case 19:
-                        footer2 = host.binding.labelFooter;
-                        DateTextUtils.resetView(footer2);
+                        nextMonthLabel = host.binding.labelFooter;
+                        DateTextUtils.resetView(nextMonthLabel);
                         break;
                 }
                 if (CalendarState.selectedDay == 0) {
                     CalendarState.selectedDay = PersianCalendar.state.day;
                 }
-                int year2 = PersianCalendar.state.year;
-                int month2 = PersianCalendar.state.month + 1;
-                int day2 = CalendarState.selectedDay;
+                int nextMonthYear = PersianCalendar.state.year;
+                int nextMonth = PersianCalendar.state.month + 1;
+                int nextMonthDay = CalendarState.selectedDay;
 
                 // This steps forward across the year boundary. For example, month 12 of year 1399
                 // becomes month 1 of year 1400.
-                if (month2 == 13) {
-                    year2++;
-                    month2 = 1;
+                if (nextMonth == 13) {
+                    nextMonthYear++;
+                    nextMonth = 1;
                 }
-                if (year2 <= host.maxYear) {
-                    int monthMaxDay = Main2Activity.monthLength(year2, month2);
-                    if (day2 > monthMaxDay) {
-                        day2 = monthMaxDay;
+                if (nextMonthYear <= host.maxYear) {
+                    int nextMonthLength = Main2Activity.monthLength(nextMonthYear, nextMonth);
+                    if (nextMonthDay > nextMonthLength) {
+                        nextMonthDay = nextMonthLength;
                     }
                     switch (CalendarState.mode) {
                         case 2:
-                            currentTime4 = PersianCalendar.gregorianToJd(year2, month2, day2);
+                            nextMonthDate = PersianCalendar.gregorianToJd(nextMonthYear, nextMonth, nextMonthDay);
                             break;
                         case 6:
-                            currentTime4 = PersianCalendar.islamicToJd(year2, month2, day2, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            nextMonthDate = PersianCalendar.islamicToJd(nextMonthYear, nextMonth, nextMonthDay, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime4 = CalendarState.persianToJulianDay(year2, month2, day2);
+                            nextMonthDate = CalendarState.persianToJulianDay(nextMonthYear, nextMonth, nextMonthDay);
                             break;
                         case 19:
-                            currentTime4 = CalendarState.tabularToJulianDay(year2, month2, day2);
+                            nextMonthDate = CalendarState.tabularToJulianDay(nextMonthYear, nextMonth, nextMonthDay);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime4, CalendarState.minDate, CalendarState.maxDate)) {
-                        CalendarState.currentDate = currentTime4;
+                    if (CalendarState.withinRange(nextMonthDate, CalendarState.minDate, CalendarState.maxDate)) {
+                        CalendarState.currentDate = nextMonthDate;
                         host.updateDateViews();
                         break;
                     }
                 }
                 break;
             case 5:
-                long currentTime5 = 0;
-                TextView footer3;
+                long prevYearDate = 0;
+                TextView prevYearLabel;
                 switch (CalendarState.mode) {
                     case 2:
-                        footer3 = host.binding.labelInfo;
-                        DateTextUtils.resetView(footer3);
+                        prevYearLabel = host.binding.labelInfo;
+                        DateTextUtils.resetView(prevYearLabel);
                         break;
                     case 6:
-                        footer3 = host.binding.labelWarning;
-                        DateTextUtils.resetView(footer3);
+                        prevYearLabel = host.binding.labelWarning;
+                        DateTextUtils.resetView(prevYearLabel);
                         break;
                     case 9:
-                        footer3 = host.binding.labelError;
-                        DateTextUtils.resetView(footer3);
+                        prevYearLabel = host.binding.labelError;
+                        DateTextUtils.resetView(prevYearLabel);
                         break;
                     case 19:
-                        footer3 = host.binding.labelFooter;
-                        DateTextUtils.resetView(footer3);
+                        prevYearLabel = host.binding.labelFooter;
+                        DateTextUtils.resetView(prevYearLabel);
                         break;
                 }
                 if (CalendarState.selectedDay == 0) {
@@ -224,79 +224,79 @@ public final class CalendarClickListener implements View.OnClickListener {
                 // The month and remembered day are kept, and only the year changes. The day is
                 // still clamped, because the same month can have a different length in another
                 // year.
-                int year3 = PersianCalendar.state.year - 1;
-                if (year3 >= host.minYear) {
-                    int month3 = PersianCalendar.state.month;
-                    int day3 = CalendarState.selectedDay;
-                    int maxDay3 = Main2Activity.monthLength(year3, month3);
-                    int dayRemainder = day3 > maxDay3 ? maxDay3 : day3;
+                int prevYear = PersianCalendar.state.year - 1;
+                if (prevYear >= host.minYear) {
+                    int prevYearMonth = PersianCalendar.state.month;
+                    int prevYearSelectedDay = CalendarState.selectedDay;
+                    int prevYearMonthLength = Main2Activity.monthLength(prevYear, prevYearMonth);
+                    int prevYearDay = prevYearSelectedDay > prevYearMonthLength ? prevYearMonthLength : prevYearSelectedDay;
                     switch (CalendarState.mode) {
                         case 2:
-                            currentTime5 = PersianCalendar.gregorianToJd(year3, month3, dayRemainder);
+                            prevYearDate = PersianCalendar.gregorianToJd(prevYear, prevYearMonth, prevYearDay);
                             break;
                         case 6:
-                            currentTime5 = PersianCalendar.islamicToJd(year3, month3, dayRemainder, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            prevYearDate = PersianCalendar.islamicToJd(prevYear, prevYearMonth, prevYearDay, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime5 = CalendarState.persianToJulianDay(year3, month3, dayRemainder);
+                            prevYearDate = CalendarState.persianToJulianDay(prevYear, prevYearMonth, prevYearDay);
                             break;
                         case 19:
-                            currentTime5 = CalendarState.tabularToJulianDay(year3, month3, dayRemainder);
+                            prevYearDate = CalendarState.tabularToJulianDay(prevYear, prevYearMonth, prevYearDay);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime5, CalendarState.minDate, CalendarState.maxDate)) {
-                        CalendarState.currentDate = currentTime5;
+                    if (CalendarState.withinRange(prevYearDate, CalendarState.minDate, CalendarState.maxDate)) {
+                        CalendarState.currentDate = prevYearDate;
                         host.updateDateViews();
                         break;
                     }
                 }
                 break;
             case 6:
-                long currentTime6 = 0;
-                TextView footer4;
+                long nextYearDate = 0;
+                TextView nextYearLabel;
                 switch (CalendarState.mode) {
                     case 2:
-                        footer4 = host.binding.labelInfo;
-                        DateTextUtils.resetView(footer4);
+                        nextYearLabel = host.binding.labelInfo;
+                        DateTextUtils.resetView(nextYearLabel);
                         break;
                     case 6:
-                        footer4 = host.binding.labelWarning;
-                        DateTextUtils.resetView(footer4);
+                        nextYearLabel = host.binding.labelWarning;
+                        DateTextUtils.resetView(nextYearLabel);
                         break;
                     case 9:
-                        footer4 = host.binding.labelError;
-                        DateTextUtils.resetView(footer4);
+                        nextYearLabel = host.binding.labelError;
+                        DateTextUtils.resetView(nextYearLabel);
                         break;
                     case 19:
-                        footer4 = host.binding.labelFooter;
-                        DateTextUtils.resetView(footer4);
+                        nextYearLabel = host.binding.labelFooter;
+                        DateTextUtils.resetView(nextYearLabel);
                         break;
                 }
                 if (CalendarState.selectedDay == 0) {
                     CalendarState.selectedDay = PersianCalendar.state.day;
                 }
-                int year4 = PersianCalendar.state.year + 1;
-                if (year4 <= host.maxYear) {
-                    int month4 = PersianCalendar.state.month;
-                    int day4 = CalendarState.selectedDay;
-                    int maxDay5 = Main2Activity.monthLength(year4, month4);
-                    int maxDay5Remainder = day4 > maxDay5 ? maxDay5 : day4;
+                int nextYear = PersianCalendar.state.year + 1;
+                if (nextYear <= host.maxYear) {
+                    int nextYearMonth = PersianCalendar.state.month;
+                    int nextYearSelectedDay = CalendarState.selectedDay;
+                    int nextYearMonthLength = Main2Activity.monthLength(nextYear, nextYearMonth);
+                    int nextYearDay = nextYearSelectedDay > nextYearMonthLength ? nextYearMonthLength : nextYearSelectedDay;
                     switch (CalendarState.mode) {
                         case 2:
-                            currentTime6 = PersianCalendar.gregorianToJd(year4, month4, maxDay5Remainder);
+                            nextYearDate = PersianCalendar.gregorianToJd(nextYear, nextYearMonth, nextYearDay);
                             break;
                         case 6:
-                            currentTime6 = PersianCalendar.islamicToJd(year4, month4, maxDay5Remainder, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            nextYearDate = PersianCalendar.islamicToJd(nextYear, nextYearMonth, nextYearDay, CalendarState.degreeMode) - CalendarState.dayOffset;
                             break;
                         case 9:
-                            currentTime6 = CalendarState.persianToJulianDay(year4, month4, maxDay5Remainder);
+                            nextYearDate = CalendarState.persianToJulianDay(nextYear, nextYearMonth, nextYearDay);
                             break;
                         case 19:
-                            currentTime6 = CalendarState.tabularToJulianDay(year4, month4, maxDay5Remainder);
+                            nextYearDate = CalendarState.tabularToJulianDay(nextYear, nextYearMonth, nextYearDay);
                             break;
                     }
-                    if (CalendarState.withinRange(currentTime6, CalendarState.minDate, CalendarState.maxDate)) {
-                        CalendarState.currentDate = currentTime6;
+                    if (CalendarState.withinRange(nextYearDate, CalendarState.minDate, CalendarState.maxDate)) {
+                        CalendarState.currentDate = nextYearDate;
                         host.updateDateViews();
                         break;
                     }
@@ -313,35 +313,35 @@ public final class CalendarClickListener implements View.OnClickListener {
                 host.setToday();
                 break;
             case 10:
-                TextView footer5 = host.binding.labelFooter;
-                DateTextUtils.resetView(footer5);
-                DateSelection selection2 = PersianCalendar.state;
-                selection2.key = "txtCal4Date";
-                selection2.calendarType = 19;
+                TextView footerLabel = host.binding.labelFooter;
+                DateTextUtils.resetView(footerLabel);
+                DateSelection jalaliSelection = PersianCalendar.state;
+                jalaliSelection.key = "txtCal4Date";
+                jalaliSelection.calendarType = 19;
                 host.startActivity(new Intent(host, DatePickerActivity.class));
                 break;
             case 11:
                 TextView info = host.binding.labelInfo;
                 DateTextUtils.resetView(info);
-                DateSelection selection3 = PersianCalendar.state;
+                DateSelection hijriSelection = PersianCalendar.state;
                 // The selection's fields go through the Gregorian conversion here. The result is
                 // then rendered as an Islamic date string using degreeMode, shifted by dayOffset.
-                long currentTime7 = PersianCalendar.gregorianToJd(selection3.year, selection3.month, selection3.day);
-                String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, currentTime7 + CalendarState.dayOffset));
+                long gregorianJd = PersianCalendar.gregorianToJd(hijriSelection.year, hijriSelection.month, hijriSelection.day);
+                String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, gregorianJd + CalendarState.dayOffset));
                 // The reordered Islamic string becomes the selection key and is parsed before the
                 // type is set to 6. Every selection field is set before the picker activity
                 // starts.
-                selection3.key = islamicString;
+                hijriSelection.key = islamicString;
                 PersianCalendar.parseDate(islamicString);
-                selection3.calendarType = 6;
+                hijriSelection.calendarType = 6;
                 host.startActivity(new Intent(host, DatePickerActivity.class));
                 break;
             case 12:
-                TextView info2 = host.binding.labelInfo;
-                DateTextUtils.resetView(info2);
-                DateSelection selection4 = PersianCalendar.state;
-                selection4.key = "txtCal3Date";
-                selection4.calendarType = 2;
+                TextView infoLabel = host.binding.labelInfo;
+                DateTextUtils.resetView(infoLabel);
+                DateSelection gregorianSelection = PersianCalendar.state;
+                gregorianSelection.key = "txtCal3Date";
+                gregorianSelection.calendarType = 2;
                 host.startActivity(new Intent(host, DatePickerActivity.class));
                 break;
             // Actions 13 to 24 switch mode in groups of three: 13 to 15 apply mode nineteen, 16 to
@@ -383,11 +383,11 @@ public final class CalendarClickListener implements View.OnClickListener {
                 host.applyModeTwo();
                 break;
             case 25:
-                long currentTime8 = CalendarState.currentDate;
+                long dayBackFrom = CalendarState.currentDate;
                 // The strict comparison keeps a one-day step back from going below minDate. At
                 // minDate the click does nothing.
-                if (currentTime8 > CalendarState.minDate) {
-                    CalendarState.currentDate = currentTime8 - 1;
+                if (dayBackFrom > CalendarState.minDate) {
+                    CalendarState.currentDate = dayBackFrom - 1;
                     host.updateDateViews();
                     CalendarState.selectedDay = host.getDisplayedDay();
                     break;
@@ -396,9 +396,9 @@ public final class CalendarClickListener implements View.OnClickListener {
             default:
                 // Every action value not listed above steps forward one day, including negative
                 // values and values above 25. At maxDate the click does nothing.
-                long currentTime9 = CalendarState.currentDate;
-                if (currentTime9 < CalendarState.maxDate) {
-                    CalendarState.currentDate = currentTime9 + 1;
+                long dayForwardFrom = CalendarState.currentDate;
+                if (dayForwardFrom < CalendarState.maxDate) {
+                    CalendarState.currentDate = dayForwardFrom + 1;
                     host.updateDateViews();
                     CalendarState.selectedDay = host.getDisplayedDay();
                     break;

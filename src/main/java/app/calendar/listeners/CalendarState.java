@@ -33,10 +33,10 @@ public abstract class CalendarState {
     public static long maxDate = 0L;
     public static final DefaultsRecord defaults = new DefaultsRecord(0, 0, 3, 1);
 
-    public static final String takeLeft(final int n, String inText) {
+    public static final String takeLeft(final int count, String inText) {
         Intrinsics.checkNotNullParameter(inText, "inText");
-        int nMin = inText.length();
-        return StringsKt.substring(inText, RangesKt.until(0, n > nMin ? nMin : n));
+        int length = inText.length();
+        return StringsKt.substring(inText, RangesKt.until(0, count > length ? length : count));
     }
 
     /**
@@ -46,51 +46,51 @@ public abstract class CalendarState {
      */
     public static final String slice(String inText, int start, int len) {
         Intrinsics.checkNotNullParameter(inText, "inText");
-        int L = inText.length();
-        if (start < 1 || start > L || len == 0 || len < -1) return "";
+        int length = inText.length();
+        if (start < 1 || start > length || len == 0 || len < -1) return "";
         if (len == -1) {
-            len = L - start + 1;
+            len = length - start + 1;
         }
-        if (start + len - 1 > L) {
-            len = L - start + 1;
+        if (start + len - 1 > length) {
+            len = length - start + 1;
         }
         start--;
         return StringsKt.substring(inText, RangesKt.until(start, len + start));
     }
 
     /**
-     * Returns 0 when the absolute value of v is 1, where the square root would be 0. The result is
+     * Returns 0 when the absolute value of sine is 1, where the square root would be 0. The result is
      * in degrees through 180/pi.
      */
-    public static final double asinDeg(double v) {
-        return (Math.abs(v) == 1.0) ? 0.0 : (Math.atan(v / (Math.sqrt(Math.abs(1.0 - CalendarState.pow(v, 2.0))) * ((Math.abs(1.0 - CalendarState.pow(v, 2.0)) < ((double) 0)) ? -1 : 1))) * 57.29577951308232);
+    public static final double asinDeg(double sine) {
+        return (Math.abs(sine) == 1.0) ? 0.0 : (Math.atan(sine / (Math.sqrt(Math.abs(1.0 - CalendarState.pow(sine, 2.0))) * ((Math.abs(1.0 - CalendarState.pow(sine, 2.0)) < 0.0) ? -1 : 1))) * 57.29577951308232);
     }
 
-    public static final double cosDeg(double t) {
-        return Math.cos(t * 0.017453292519943295);
+    public static final double cosDeg(double degrees) {
+        return Math.cos(degrees * 0.017453292519943295);
     }
 
     /**
-     * Returns a minus b times floorInt(a / b). A zero b returns a unchanged. With c set, a zero
+     * Returns a minus b times floorInt(a / b). A zero b returns a unchanged. With oneBased set, a zero
      * remainder becomes b, which gives results from 1 to b, as in (66, 33, true) giving 33.
      */
-    public static final double mod(double a, double b, boolean c) {
-        double h = a;
-        if (b != ((double) 0)) {
-            h -= CalendarState.floorInt(h / b) * b;
+    public static final double mod(double a, double b, boolean oneBased) {
+        double remainder = a;
+        if (b != 0.0) {
+            remainder -= CalendarState.floorInt(remainder / b) * b;
         }
-        return ((h == ((double) 0)) && c) ? b : h;
+        return ((remainder == 0.0) && oneBased) ? b : remainder;
     }
 
-    public static final double sinDeg(double t) {
-        return Math.sin(t * 0.017453292519943295);
+    public static final double sinDeg(double degrees) {
+        return Math.sin(degrees * 0.017453292519943295);
     }
 
     /**
      * Only 0 to 9 get a leading zero: 7 gives "07", and -3 or 12 are unchanged.
      */
-    public static final String padTwoDigits(int n) {
-        return ((n < 0 || n >= 10) ? n : ("0" + n)).toString();
+    public static final String padTwoDigits(int value) {
+        return ((value < 0 || value >= 10) ? value : ("0" + value)).toString();
     }
 
     /**
@@ -121,55 +121,55 @@ public abstract class CalendarState {
         offset -= MathKt.truncate(yearStart) + 365.0;
         int year = (int) (yearInCycle * 1.0 + (cycle33 * 33.0 + (cycle29 * 29.0 + (cycle128 * 128.0 + cycle2820 * 2820.0))) + 474.0 + 1.0);
         int month = CalendarState.floorQuotient(offset, 31.0, 6);
-        double dayOffset = offset - month * 31.0;
+        double dayInMonth = offset - month * 31.0;
         if (month == 6) {
-            extraMonths = CalendarState.floorQuotient(dayOffset, 30.0, 5);
-            dayOffset -= extraMonths * 30.0;
+            extraMonths = CalendarState.floorQuotient(dayInMonth, 30.0, 5);
+            dayInMonth -= extraMonths * 30.0;
         }
         int monthNumber = month + extraMonths + 1;
-        return CalendarState.padTwoDigits((int) (dayOffset + 1)) + "/" + CalendarState.padTwoDigits(monthNumber) + "/" + CalendarState.formatYear(year);
+        return CalendarState.padTwoDigits((int) (dayInMonth + 1)) + "/" + CalendarState.padTwoDigits(monthNumber) + "/" + CalendarState.formatYear(year);
     }
 
     public static final String formatDateAuto(long jd) {
         // Inside this day range, the result of formatIslamicDate(5 + jd) is used only as a first
         // guess and is then corrected against calendarToJulianDay. Outside the range, the
         // arithmetic result is returned as it is.
-        if (CalendarState.withinRange((long) jd, 1757663L, 5373194L)) {
+        if (CalendarState.withinRange(jd, 1757663L, 5373194L)) {
             PersianCalendar.parseDate(PersianCalendar.reorderDate(CalendarState.formatIslamicDate(5 + jd)));
             DateSelection state = PersianCalendar.state;
-            int months = state.year;
-            int monthsLen = state.month;
-            int n_days = state.day;
-            long agJd = CalendarState.calendarToJulianDay(months, monthsLen, n_days);
-            // A guess more than 180 days away moves the year value held in months by one, toward
+            int year = state.year;
+            int month = state.month;
+            int day = state.day;
+            long guessJd = CalendarState.calendarToJulianDay(year, month, day);
+            // A guess more than 180 days away moves year by one, toward
             // jd.
-            if (Math.abs(agJd - jd) > 180.0) {
-                months += (agJd > jd) ? -1 : 1;
+            if (Math.abs(guessJd - jd) > 180.0) {
+                year += (guessJd > jd) ? -1 : 1;
             }
-            int monthIndex = monthsLen - 1;
+            int monthIndex = month - 1;
             // The days before month m are (m-1)*31 for the first seven months and (m-1)*30 + 6
             // after them. For example, month 8 starts after 7*30 + 6 = 216 days, which equals 6*31
             // + 30.
-            long agYearJd = agJd - (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) - n_days + 1L;
+            long yearStartJd = guessJd - (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) - day + 1L;
             // If the computed year start lies after jd, the previous year's start from
             // calendarToJulianDay is used instead.
-            if (agYearJd > jd) {
-                months -= 1;
-                agYearJd = CalendarState.calendarToJulianDay(months, 1, 1);
+            if (yearStartJd > jd) {
+                year -= 1;
+                yearStartJd = CalendarState.calendarToJulianDay(year, 1, 1);
             }
-            long n_ag = jd - agYearJd;
-            // The cap of 11 keeps n_z a month index from 0 to 11.
-            int n_z = CalendarState.floorQuotient(n_ag + 0.0, 30.0, 11);
+            long dayInYear = jd - yearStartJd;
+            // The cap of 11 keeps monthInYear a month index from 0 to 11.
+            int monthInYear = CalendarState.floorQuotient(dayInYear, 30.0, 11);
             long monthStart;
             // Step back until the month starts on or before the day of the year
             while (true) {
-                monthStart = n_z > 6 ? n_z * 30 + 6 : n_z * 31;
-                if (monthStart <= n_ag || n_z <= 0) {
+                monthStart = monthInYear > 6 ? monthInYear * 30 + 6 : monthInYear * 31;
+                if (monthStart <= dayInYear || monthInYear <= 0) {
                     break;
                 }
-                n_z--;
+                monthInYear--;
             }
-            return CalendarState.padTwoDigits((int) (n_ag - monthStart + 1L)) + "/" + CalendarState.padTwoDigits(n_z + 1) + "/" + CalendarState.formatYear(months);
+            return CalendarState.padTwoDigits((int) (dayInYear - monthStart + 1L)) + "/" + CalendarState.padTwoDigits(monthInYear + 1) + "/" + CalendarState.formatYear(year);
         } else {
             return CalendarState.formatIslamicDate(jd);
         }
@@ -183,13 +183,13 @@ public abstract class CalendarState {
     public static final String formatIslamicDate(long jd) {
         double offset = jd - 1.0 - 1948319.0;
         int extraMonths = 0;
-        int d = CalendarState.floorQuotient(offset, 12053.0, 0);
-        offset -= d * 12053.0;
-        int nc = CalendarState.floorQuotient(offset, 1461.0, 7);
-        offset -= nc * 1461.0;
-        int n2 = CalendarState.floorQuotient(offset, 365.0, nc == 7 ? 4 : 3);
-        offset -= n2 * 365.0;
-        int year = nc * 4 + d * 33 + n2 + 1;
+        int cycle33 = CalendarState.floorQuotient(offset, 12053.0, 0);
+        offset -= cycle33 * 12053.0;
+        int cycle4 = CalendarState.floorQuotient(offset, 1461.0, 7);
+        offset -= cycle4 * 1461.0;
+        int yearInCycle = CalendarState.floorQuotient(offset, 365.0, cycle4 == 7 ? 4 : 3);
+        offset -= yearInCycle * 365.0;
+        int year = cycle4 * 4 + cycle33 * 33 + yearInCycle + 1;
         int month = CalendarState.floorQuotient(offset, 31.0, 6);
         double dayOfMonth = offset - month * 31;
         if (month == 6) {
@@ -201,35 +201,34 @@ public abstract class CalendarState {
         return CalendarState.padTwoDigits((int) (dayOfMonth - extraMonths * 30 + 1)) + "/" + CalendarState.padTwoDigits(monthNumber) + "/" + CalendarState.formatYear(year);
     }
 
-    public static final double pow(double d, double p) {
-        return (p == 0.0) ? 1.0 : Math.pow(d, p);
+    public static final double pow(double base, double exponent) {
+        return (exponent == 0.0) ? 1.0 : Math.pow(base, exponent);
     }
 
 
-    public static final boolean isWithinDouble(double n, double start, double endInclusive) {
-        return start <= n && n <= endInclusive;
+    public static final boolean isWithinDouble(double value, double start, double endInclusive) {
+        return start <= value && value <= endInclusive;
     }
 
-    public static final boolean withinRange(long n, long start, long endInclusive) {
-        return start <= n && n <= endInclusive;
+    public static final boolean withinRange(long value, long start, long endInclusive) {
+        return start <= value && value <= endInclusive;
     }
 
     /**
      * Months 1 to 6 have 31 days and months 7 to 11 have 30. Month 12 has 29 plus isLeapYear (0 or
      * 1).
      */
-    public static final int birashkMonthLength(int year, int n) {
-        int d = CalendarState.isLeapYear(year) + 28;
-        n = n > 6 ? (n != 12 ? 30 : d + 1) : 31;
-        return n;
+    public static final int birashkMonthLength(int year, int month) {
+        int leap = CalendarState.isLeapYear(year);
+        return month > 6 ? (month != 12 ? 30 : leap + 29) : 31;
     }
 
     /**
-     * Months other than 12 have 29 days plus n mod 2: odd months have 30 and even months have 29.
+     * Months other than 12 have 29 days plus month mod 2: odd months have 30 and even months have 29.
      */
-    public static final int islamicMonthLength(int year, int n) {
-        int d = 29 + PersianCalendar.islamicYearDays(year);
-        return (n == 12) ? d : (29 + (int) mod(n, 2.0, false));
+    public static final int islamicMonthLength(int year, int month) {
+        int lastMonthLength = 29 + PersianCalendar.islamicYearDays(year);
+        return (month == 12) ? lastMonthLength : (29 + (int) mod(month, 2.0, false));
     }
 
     /**
@@ -240,8 +239,6 @@ public abstract class CalendarState {
     public static final int jalaliMonthLength(int year, int month) {
         if (CalendarState.isWithinInt(year, -521, 9377)) {
             int nextYear = year + 1;
-            CalendarState.calendarToJulianDay(nextYear, 1, 1);
-            CalendarState.calendarToJulianDay(year, 1, 1);
             int yearLength = (int) (CalendarState.calendarToJulianDay(nextYear, 1, 1) - CalendarState.calendarToJulianDay(year, 1, 1));
             if (month >= 7) {
                 if (month == 12) {
@@ -261,8 +258,8 @@ public abstract class CalendarState {
         return 31;
     }
 
-    public static boolean isWithinInt(int n, int start, int i) {
-        return start <= n && n <= i;
+    public static boolean isWithinInt(int value, int start, int endInclusive) {
+        return start <= value && value <= endInclusive;
     }
 
     /**
@@ -270,7 +267,6 @@ public abstract class CalendarState {
      * addMonthNumber only chooses between the two English spellings.
      */
     public static final String islamicMonthName(int month, String languageCode, boolean addMonthNumber) {
-        DateSelection state = PersianCalendar.state;
         String baseMonth;
         if (!languageCode.equals("ar")) {
             if (languageCode.equals("fa")) {
@@ -300,13 +296,11 @@ public abstract class CalendarState {
     }
 
     public static final int gregorianMonthLength(int year, int month) {
-        DateSelection state = PersianCalendar.state;
         // A month outside 1 to 12 gives 0.
-        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? ((int) 0) : PersianCalendar.isLeapYear(year) + 28)) : 31;
+        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? 0 : PersianCalendar.isLeapYear(year) + 28)) : 31;
     }
 
     public static final String gregorianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
-        DateSelection state = PersianCalendar.state;
         String baseMonth;
         if (!languageCode.equals("ar")) {
             if (languageCode.equals("fa")) {
@@ -334,16 +328,16 @@ public abstract class CalendarState {
     }
 
     /**
-     * The result times t2 never exceeds t1, because the loop only steps down. A positive exact
-     * caps the result first, and 0 means no cap. For example, with t1 400, t2 31 and exact 6, any
+     * The result times divisor never exceeds dividend, because the loop only steps down. A positive max
+     * caps the result first, and 0 means no cap. For example, with dividend 400, divisor 31 and max 6, any
      * quotient above 6 becomes 6, and 6 * 31 = 186 stays.
      */
-    public static final int floorQuotient(double t1, double t2, int exact) {
-        int res = CalendarState.floorInt(t1 / t2);
-        if (exact > 0 && res > exact) {
-            res = exact;
+    public static final int floorQuotient(double dividend, double divisor, int max) {
+        int res = CalendarState.floorInt(dividend / divisor);
+        if (max > 0 && res > max) {
+            res = max;
         }
-        while ((res * t2) > t1) {
+        while ((res * divisor) > dividend) {
             --res;
         }
         return res;
@@ -388,25 +382,25 @@ public abstract class CalendarState {
      * Uses the same capped block counts as formatPersianDate, and the same month offsets, for
      * example 216 days before month 8.
      */
-    public static final long persianToJulianDay(int ny, int nm, int nd) {
-        double yearOffset = ny - 1.0 - 474.0;
-        int monthIndex = nm - 1;
-        double cycle2820 = CalendarState.floorQuotient(yearOffset + 0.0, 2820.0, 0);
+    public static final long persianToJulianDay(int year, int month, int day) {
+        double yearOffset = year - 1.0 - 474.0;
+        int monthIndex = month - 1;
+        double cycle2820 = CalendarState.floorQuotient(yearOffset, 2820.0, 0);
         double rest = yearOffset - 2820.0 * cycle2820;
-        double cycle128 = CalendarState.floorQuotient(rest + 0.0, 128.0, 21);
+        double cycle128 = CalendarState.floorQuotient(rest, 128.0, 21);
         rest -= 128.0 * cycle128;
-        double cycle29 = CalendarState.floorQuotient(rest + 0.0, 29.0, 1);
+        double cycle29 = CalendarState.floorQuotient(rest, 29.0, 1);
         rest -= 29.0 * cycle29;
-        double cycle33 = CalendarState.floorQuotient(0.0 + rest, 33.0, 2);
+        double cycle33 = CalendarState.floorQuotient(rest, 33.0, 2);
         return (long) (MathKt.truncate((rest - 33.0 * cycle33 - 1) * 365.250001) + 365.0
                 + (cycle33 * 12053.0 + (cycle29 * 10592.0 + (cycle128 * 46751.0 + cycle2820 * 1029983.0)))
                 + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31)
-                + nd + 2121444.0);
+                + day + 2121444.0);
     }
 
-    public static final long tabularToJulianDay(int year, int month, int daysToIncrement) {
+    public static final long tabularToJulianDay(int year, int month, int day) {
         if (CalendarState.isWithinInt(year, -521, 9377)) {
-            return CalendarState.calendarToJulianDay(year, month, daysToIncrement);
+            return CalendarState.calendarToJulianDay(year, month, day);
         }
         int yearIndex = year - 1;
         int monthIndex = month - 1;
@@ -414,7 +408,7 @@ public abstract class CalendarState {
         int yearInCycle = yearIndex - cycle33 * 33;
         int cycle4 = CalendarState.floorQuotient(yearInCycle + 0.0, 4.0, 7);
         return (long) ((yearInCycle - cycle4 * 4) * 365.0 + (cycle4 * 1461.0 + cycle33 * 12053.0)
-                + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) + daysToIncrement + 1948319.0);
+                + (monthIndex > 6 ? monthIndex * 30 + 6 : monthIndex * 31) + day + 1948319.0);
     }
 
     /**
@@ -422,8 +416,8 @@ public abstract class CalendarState {
      * 33, which returns 1.
      */
     public static final int isLeapYearTabular(int year) {
-        year = (int) mod(year + 0.0, 33.0, true);
-        return (year != 4 && year != 8 && year != 12 && year != 16 && year != 20 && year != 24 && year != 28 && year != 33) ? 0 : 1;
+        int yearInCycle = (int) mod(year, 33.0, true);
+        return (yearInCycle != 4 && yearInCycle != 8 && yearInCycle != 12 && yearInCycle != 16 && yearInCycle != 20 && yearInCycle != 24 && yearInCycle != 28 && yearInCycle != 33) ? 0 : 1;
     }
 
     /**
@@ -431,9 +425,9 @@ public abstract class CalendarState {
      * remainder of 0 counts as 128. The result is 1 only for the listed positions.
      */
     public static final int isLeapYear(int year) {
-        int x = (int) mod(year - 474.0, 2820.0, false);
-        year = (int) mod(x, 128.0, true);
-        if (year != 5 && year != 9 && year != 13 && year != 17 && year != 21 && year != 25 && year != 29 && year != 34 && year != 38 && year != 42 && year != 46 && year != 50 && year != 54 && year != 58 && year != 62 && year != 67 && year != 71 && year != 75 && year != 79 && year != 83 && year != 87 && year != 91 && year != 95 && year != 100 && year != 104 && year != 108 && year != 112 && year != 116 && year != 120 && year != 124 && year != 128) {
+        int yearIn2820 = (int) mod(year - 474.0, 2820.0, false);
+        int yearIn128 = (int) mod(yearIn2820, 128.0, true);
+        if (yearIn128 != 5 && yearIn128 != 9 && yearIn128 != 13 && yearIn128 != 17 && yearIn128 != 21 && yearIn128 != 25 && yearIn128 != 29 && yearIn128 != 34 && yearIn128 != 38 && yearIn128 != 42 && yearIn128 != 46 && yearIn128 != 50 && yearIn128 != 54 && yearIn128 != 58 && yearIn128 != 62 && yearIn128 != 67 && yearIn128 != 71 && yearIn128 != 75 && yearIn128 != 79 && yearIn128 != 83 && yearIn128 != 87 && yearIn128 != 91 && yearIn128 != 95 && yearIn128 != 100 && yearIn128 != 104 && yearIn128 != 108 && yearIn128 != 112 && yearIn128 != 116 && yearIn128 != 120 && yearIn128 != 124 && yearIn128 != 128) {
             return 0;
         }
         return 1;
@@ -453,7 +447,7 @@ public abstract class CalendarState {
         String baseMonth;
         if (!languageCode.equals("ar") && !languageCode.equals("fa")) {
             String[] monthsFaAfgh = {"", "Farvard\u012bn", "Ordibehesht", "Khordad", "T\u012br", "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
-            baseMonth = (String) new ArrayList<>(ArraysKt.asList(monthsFaAfgh)).get(month);
+            baseMonth = new ArrayList<>(ArraysKt.asList(monthsFaAfgh)).get(month);
             // Outside "ar" and "fa", the zodiac name is cut to its first three characters.
             if (addPersianMonthZodiacName) {
                 baseMonth = baseMonth + " (" + takeLeft(3, PersianCalendar.getZodiacName(month, languageCode)) + ")";
@@ -464,7 +458,7 @@ public abstract class CalendarState {
                     "\u062a\u064a\u0631", "\u0645\u0631\u062f\u0627\u062f", "\u0634\u0647\u0631\u064a\u0648\u0631",
                     "\u0645\u0647\u0631", "\u0622\u0628\u0627\u0646", "\u0622\u0630\u0631", "\u062f\u064a",
                     "\u0628\u0647\u0645\u0646", "\u0627\u0633\u0641\u0646\u062f"};
-            baseMonth = (String) new ArrayList<>(ArraysKt.asList(monthsFa)).get(month);
+            baseMonth = new ArrayList<>(ArraysKt.asList(monthsFa)).get(month);
             if (addPersianMonthZodiacName) {
                 baseMonth = baseMonth + " (" + PersianCalendar.getZodiacName(month, languageCode) + ")";
             }
@@ -483,11 +477,11 @@ public abstract class CalendarState {
      * defaults is final but its fields are overwritten in place, so every holder of the
      * reference sees the new date.
      */
-    public static final void setDefaults(DefaultsRecord dr) {
-        CalendarState.defaults.languageIndex = dr.languageIndex;
-        CalendarState.defaults.degreeMode = dr.degreeMode;
-        CalendarState.defaults.storedOffset = dr.storedOffset;
-        CalendarState.defaults.firstDayOfWeek = dr.firstDayOfWeek;
+    public static final void setDefaults(DefaultsRecord record) {
+        CalendarState.defaults.languageIndex = record.languageIndex;
+        CalendarState.defaults.degreeMode = record.degreeMode;
+        CalendarState.defaults.storedOffset = record.storedOffset;
+        CalendarState.defaults.firstDayOfWeek = record.firstDayOfWeek;
     }
 
     public static final String languageCode(int index) {
@@ -510,14 +504,14 @@ public abstract class CalendarState {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
-        int v = (int) activity.getResources().getDisplayMetrics().xdpi;
+        int xdpi = (int) activity.getResources().getDisplayMetrics().xdpi;
 
-        configuration.densityDpi = 1 <= v && v < 121 ? 120
-                : 121 <= v && v < 161 ? 160
-                : 161 <= v && v < 241 ? 240
-                : 241 <= v && v < 321 ? 320
-                : 321 <= v && v < 481 ? 480
-                : 481 <= v && v < 641 ? 640 : 0;
+        configuration.densityDpi = 1 <= xdpi && xdpi < 121 ? 120
+                : 121 <= xdpi && xdpi < 161 ? 160
+                : 161 <= xdpi && xdpi < 241 ? 240
+                : 241 <= xdpi && xdpi < 321 ? 320
+                : 321 <= xdpi && xdpi < 481 ? 480
+                : 481 <= xdpi && xdpi < 641 ? 640 : 0;
         activity.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
     }
 
@@ -526,13 +520,13 @@ public abstract class CalendarState {
      * ".". The sign is put back at the end. For "-2.75", the point is at 1-based position 3. A
      * whole number such as 3.0 returns 0.
      */
-    public static final double getFraction(double d) {
-        double signum = (d < ((double) 0)) ? -1 : 1;
-        String plain = new BigDecimal(String.valueOf(d)).toPlainString();
+    public static final double getFraction(double value) {
+        double signum = (value < 0.0) ? -1 : 1;
+        String plain = new BigDecimal(String.valueOf(value)).toPlainString();
         Intrinsics.checkNotNull(plain);
         int point = CalendarState.indexFrom(1, plain, ".");
-        String str = point > 0 ? "0".concat(slice(plain, point, -1)) : "0.0";
-        return (Double.parseDouble(str) * signum);
+        String fractionText = point > 0 ? "0".concat(slice(plain, point, -1)) : "0.0";
+        return (Double.parseDouble(fractionText) * signum);
     }
 
     /**
@@ -540,7 +534,7 @@ public abstract class CalendarState {
      * For example, "00012" has length 5, so begin is 1. A minus sign is put back in front.
      */
     public static final String formatYear(int year) {
-        String isNegative = year < 0 ? "-" : "";
+        String sign = year < 0 ? "-" : "";
         int digits = String.valueOf(Math.abs(year)).length();
         if (digits >= 4) {
             return String.valueOf(year);
@@ -549,14 +543,14 @@ public abstract class CalendarState {
         Intrinsics.checkNotNullParameter(padded, "inText");
         int length = padded.length();
         int begin = (length - (4 > length ? length : 4));
-        return isNegative.concat(StringsKt.substring(padded, RangesKt.until(begin, length)));
+        return sign.concat(StringsKt.substring(padded, RangesKt.until(begin, length)));
     }
 
     /**
      * A negative number with a nonzero fraction has one subtracted from the result of MathKt.truncate.
      */
-    public static final int floorInt(double d) {
-        return (int) ((getFraction(d) == ((double) 0)) ? MathKt.truncate(d) : ((d < ((double) 0)) ? -1 : 0) + MathKt.truncate(d));
+    public static final int floorInt(double value) {
+        return (int) ((getFraction(value) == 0.0) ? MathKt.truncate(value) : ((value < 0.0) ? -1 : 0) + MathKt.truncate(value));
     }
 
     public static final boolean isNumeric(Object string) {
@@ -578,18 +572,17 @@ public abstract class CalendarState {
     public static final long calendarToJulianDay(int year, int month, int day) {
         Integer[] darianLeapYears = {950, 954, 983, 987, 1016, 1049, 1082, 1111, 1115, 1144, 1210, 1243, 1404, 1437, 1470, 1532, 1536, 1565, 1569, 1598, 1631, 1660, 1664, 1693, 1697, 1726, 1730, 1759, 1763, 1788, 1792, 1796, 1821, 1825, 1829, 1854, 1858, 1862, 1887, 1891, 1895, 1916, 1920, 1924, 1928, 1949};
         if (CalendarState.isWithinInt(year, 950, 1950)) {
-            long j = CalendarState.persianToJulianDay(year, month, day);
+            long jd = CalendarState.persianToJulianDay(year, month, day);
             for (int darianLeapYear : darianLeapYears) {
                 if (year == darianLeapYear) {
-                    j = (year < 1400) ? (j - 1) : (j + 1);
+                    jd = (year < 1400) ? (jd - 1) : (jd + 1);
                     break;
                 }
             }
-            return j;
+            return jd;
         }
         double yearStartDays = PersianCalendar.jdToDays(persianToJulianDay(year, 1, 1) + 0.0);
-        SolarResult solarResult = SolarPosition.result;
-        double searchFrom = Double.parseDouble(PersianCalendar.getJulianDate(MathKt.truncate(yearStartDays - 4.0)).toString()) - 0.0;
+        double searchFrom = Double.parseDouble(PersianCalendar.getJulianDate(MathKt.truncate(yearStartDays - 4.0)).toString());
         double searchTo = Double.parseDouble(PersianCalendar.getJulianDate(MathKt.truncate(yearStartDays + 4.0)).toString()) + 1.0;
         double minDifference = 999999.0;
         double bestMoment = 0.0;

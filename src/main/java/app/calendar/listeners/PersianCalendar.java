@@ -16,13 +16,13 @@ public abstract class PersianCalendar {
      * Numbers pass through unchanged. Anything else is parsed into state and becomes a day count
      * with the time as a fraction. Every call overwrites state.
      */
-    public static Object getJulianDate(Double astronomical_julian_day) {
-        boolean numeric = CalendarState.isNumeric(astronomical_julian_day);
+    public static Object getJulianDate(Double dayNumber) {
+        boolean numeric = CalendarState.isNumeric(dayNumber);
         DateSelection dateSelection = state;
         if (numeric) {
-            return astronomical_julian_day;
+            return dayNumber;
         }
-        parseDate(astronomical_julian_day);
+        parseDate(dayNumber);
         double days = gregorianToDays(dateSelection.year, dateSelection.month, dateSelection.day) + 0.0d;
         return Double.valueOf(dateTimeToJd(days, toDayFraction(dateSelection.hour, dateSelection.second, dateSelection.minute) * 24.0d));
     }
@@ -32,9 +32,9 @@ public abstract class PersianCalendar {
      * formatted through formatJulianDay and read back as "dd/MM/yyyy HH:mm:ss". An empty string
      * leaves state unchanged, null throws, and non-numeric fields throw NumberFormatException.
      */
-    public static void parseDate(Object inDatee) {
-        if (!inDatee.equals("")) {
-            String trim = StringsKt.trim((CharSequence) inDatee.toString()).toString();
+    public static void parseDate(Object inDate) {
+        if (!inDate.equals("")) {
+            String trim = StringsKt.trim(inDate.toString()).toString();
             DateSelection dateSelection = state;
             dateSelection.input = trim;
             if (!CalendarState.isNumeric(trim)) {
@@ -43,9 +43,7 @@ public abstract class PersianCalendar {
                 if (CalendarState.indexFrom(1, trim, " ") == 0) {
                     trim = trim.concat(" 00:00:00");
                 }
-                CalendarState.indexFrom(1, trim, " ");
-                int negative = CalendarState.takeLeft(1, trim).equals("-") ? 1 : 0;
-                int length = CalendarState.indexFrom(1, trim, "/") - 1 - negative + negative;
+                int length = CalendarState.indexFrom(1, trim, "/") - 1;
                 // Positions are 1-based, so the month starts two after the year's length, past the
                 // slash.
                 dateSelection.year = Integer.parseInt(CalendarState.slice(trim, 1, length));
@@ -275,7 +273,7 @@ public abstract class PersianCalendar {
     }
 
     public static final int islamicYearDays(int year) {
-        int yearOfCycle = (int) CalendarState.mod((double) year - 1, 30.0d, false);
+        int yearOfCycle = (int) CalendarState.mod(year - 1, 30.0d, false);
         // Yields 0 or 1, the extra day of that year within the 30-year cycle. yearOfCycle 0 gives
         // 354 - 0 - 354 = 0, and yearOfCycle 1 gives 709 - 354 - 354 = 1.
         return (((int) Math.rint((yearOfCycle + 1) * 354.367d)) - ((int) Math.rint(yearOfCycle * 354.367d))) - 354;
@@ -573,17 +571,17 @@ public abstract class PersianCalendar {
      * Turns "dd/MM/yyyy", plus an optional time after the first space, into "yyyy/MM/dd" with the
      * time kept. Other shapes come back unchanged.
      */
-    public static final String reorderDate(String inDatee) {
+    public static final String reorderDate(String inDate) {
         String datePart;
         String timePart;
-        int spaceIndex = CalendarState.indexFrom(1, inDatee, " ");
+        int spaceIndex = CalendarState.indexFrom(1, inDate, " ");
         if (spaceIndex > 0) {
-            datePart = CalendarState.takeLeft(spaceIndex - 1, inDatee);
-            timePart = CalendarState.slice(inDatee, spaceIndex, -1);
+            datePart = CalendarState.takeLeft(spaceIndex - 1, inDate);
+            timePart = CalendarState.slice(inDate, spaceIndex, -1);
         } else {
             timePart = "";
-            datePart = inDatee;
+            datePart = inDate;
         }
-        return (!CalendarState.slice(datePart, 3, 1).equals("/") || !CalendarState.slice(datePart, 6, 1).equals("/")) ? inDatee : CalendarState.slice(datePart, 7, -1) + "/" + CalendarState.slice(datePart, 4, 2) + "/" + CalendarState.slice(datePart, 1, 2) + timePart;
+        return (!CalendarState.slice(datePart, 3, 1).equals("/") || !CalendarState.slice(datePart, 6, 1).equals("/")) ? inDate : CalendarState.slice(datePart, 7, -1) + "/" + CalendarState.slice(datePart, 4, 2) + "/" + CalendarState.slice(datePart, 1, 2) + timePart;
     }
 }
