@@ -30,8 +30,8 @@ public abstract class SolarPosition {
     public static final PeriodicTerm[] termsB0;
     public static final PeriodicTerm[] termsB1;
 
-    public static String formatDegrees(double v) {
-        return PersianCalendar.reorderDate(PersianCalendar.formatJulianDay(v,
+    public static String formatDegrees(double days) {
+        return PersianCalendar.reorderDate(PersianCalendar.formatJulianDay(days,
                 false));
     }
 
@@ -39,9 +39,9 @@ public abstract class SolarPosition {
      * Returns the smaller of the two differences folded by 360 with CalendarState.mod, one in each
      * direction, so 359.9 and 0.1 are 0.2 apart.
      */
-    public static double angularDifference(double v1, double v2) {
-        double anglePrimary = CalendarState.mod(v2 - v1, 360.0, false);
-        double angleSecondary = CalendarState.mod(v1 - v2, 360.0, false);
+    public static double angularDifference(double angle1, double angle2) {
+        double anglePrimary = CalendarState.mod(angle2 - angle1, 360.0, false);
+        double angleSecondary = CalendarState.mod(angle1 - angle2, 360.0, false);
         return anglePrimary < angleSecondary ? anglePrimary : angleSecondary;
     }
 
@@ -50,14 +50,14 @@ public abstract class SolarPosition {
      * and stores them in result. The month runs 1..12. Hour, minute and second are summed, so they
      * need not be normalised. Longitude is positive east because it is added to sidereal time.
      */
-    public static void computeSunPosition(final int y, final int monthIndexGregorian,
+    public static void computeSunPosition(final int year, final int month,
                                           final int day, final double hour, final int minute,
                                           final double second, final double latitude,
                                           final double longitude) {
         // Cache check. The key is the formatted date with seconds rounded by Math.rint, plus the
         // exact latitude and longitude. Two calls in the same rounded second at the same place
         // therefore reuse the previous result.
-        if (result.date.equals(PersianCalendar.formatDate(y, monthIndexGregorian, day,
+        if (result.date.equals(PersianCalendar.formatDate(year, month, day,
                 hour, minute, Math.rint(second), 64)) &&
                 result.longitude == longitude && result.latitude == latitude) {
             return;
@@ -66,14 +66,14 @@ public abstract class SolarPosition {
         // call, both init methods return at once.
         initPlanetaryTerms();
         initNutationTerms();
-        PersianCalendar.setFields(y, monthIndexGregorian, day, hour, minute, second);
+        PersianCalendar.setFields(year, month, day, hour, minute, second);
 
         // Zero-based index into daysBeforeMonth. A month outside 1..14 throws
         // ArrayIndexOutOfBoundsException.
-        int monthIndex = monthIndexGregorian - 1;
+        int monthIndex = month - 1;
         // leapDay is added as a day count, both to the days before the month and to the year
         // length.
-        int leapDay = PersianCalendar.isLeapYear(y);
+        int leapDay = PersianCalendar.isLeapYear(year);
         // cumulative number of days before each month
         final short[] daysBeforeMonth = new short[] {0, 31, 59, 90, 120, 151, 181, 212,
                 243, 273, 304, 334, 365, 396};
@@ -81,10 +81,10 @@ public abstract class SolarPosition {
         // The leap day counts only from March on (monthIndex > 1). Example: 15 March of a leap
         // year starts at 59 + 1 + 14 = 74 whole days, before the hour fraction is added.
         final double dayOfYear = PersianCalendar.dateTimeToJd(daysBeforeMonth[monthIndex] +
-                (monthIndex > 1 ? leapDay : 0) + (day - 1) + 0.0,
+                (monthIndex > 1 ? leapDay : 0) + (day - 1),
                 PersianCalendar.toDayFraction(hour, second, minute) * 24.0);
         // The fraction of the year elapsed plus the year; only the Delta T polynomials use it.
-        final double decimalYear = dayOfYear / (leapDay + 365) + y;
+        final double decimalYear = dayOfYear / (leapDay + 365) + year;
 
         // Delta T (terrestrial time minus universal time) in seconds, fitted per year range
         final double deltaT;
@@ -92,10 +92,10 @@ public abstract class SolarPosition {
         // year. dy is measured from that range's own reference year, in centuries for the outer
         // ranges and in years otherwise.
         final double dy;
-        if (y < -500) {
+        if (year < -500) {
             dy = (decimalYear - 1820) / 100;
             deltaT = DateTextUtils.addPowerTerm(dy, 2.0, 32, -20);
-        } else if (-500 <= y && y < 500) {
+        } else if (-500 <= year && year < 500) {
             dy = decimalYear / 100;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 6.0, 0.0090316521,
@@ -103,7 +103,7 @@ public abstract class SolarPosition {
                     DateTextUtils.addPowerTerm(dy, 2.0, 33.78311, 10583.6 - 1014.41 * dy)
                     - CalendarState.pow(dy, 3.0) * 5.952053
                     - CalendarState.pow(dy, 4.0) * 0.1798452));
-        } else if (500 <= y && y < 1600) {
+        } else if (500 <= year && year < 1600) {
             dy = (decimalYear - 1000) / 100;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 6.0, 0.0083572073,
@@ -111,18 +111,18 @@ public abstract class SolarPosition {
                     DateTextUtils.addPowerTerm(dy, 2.0, 71.23472, 1574.2 - 556.01 * dy))
                     - CalendarState.pow(dy, 4.0) * 0.8503463
                     - CalendarState.pow(dy, 5.0) * 0.005050998);
-        } else if (1600 <= y && y < 1700) {
+        } else if (1600 <= year && year < 1700) {
             dy = decimalYear - 1600;
 
             deltaT = CalendarState.pow(dy, 3.0) / 7129.0 +
                     (120 - 0.9808 * dy - CalendarState.pow(dy, 2.0) * 0.01532);
-        } else if (1700 <= y && y < 1800) {
+        } else if (1700 <= year && year < 1800) {
             dy = decimalYear - 1700;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 3.0, 0.00013336,
                     0.1603 * dy + 8.83 - CalendarState.pow(dy, 2.0) * 0.0059285)
                     - CalendarState.pow(dy, 4.0) / 1174000.0;
-        } else if (1800 <= y && y < 1860) {
+        } else if (1800 <= year && year < 1860) {
             dy = decimalYear - 1800;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 7.0, 8.75e-10,
@@ -131,46 +131,46 @@ public abstract class SolarPosition {
                     DateTextUtils.addPowerTerm(dy, 2.0, 0.0068612, 13.72 - 0.332447 * dy))
                     - CalendarState.pow(dy, 4.0) * 0.00037436)
                     - CalendarState.pow(dy, 6.0) * 1.699e-07);
-        } else if (1860 <= y && y < 1900) {
+        } else if (1860 <= year && year < 1900) {
             dy = decimalYear - 1860;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 3.0, 0.01680668,
                     0.5737 * dy + 7.62 - CalendarState.pow(dy, 2.0) * 0.251754)
                     - CalendarState.pow(dy, 4.0) * 0.0004473624
                     + CalendarState.pow(dy, 5.0) / 233174.0;
-        } else if (1900 <= y && y < 1920) {
+        } else if (1900 <= year && year < 1920) {
             dy = decimalYear - 1900;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 3.0, 0.0061966,
                     1.494119 * dy + -2.79 - CalendarState.pow(dy, 2.0) * 0.0598939)
                     - CalendarState.pow(dy, 4.0) * 0.000197;
-        } else if (1920 <= y && y < 1941) {
+        } else if (1920 <= year && year < 1941) {
             dy = decimalYear - 1920;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 3.0, 0.0020936,
                     0.84493 * dy + 21.2 - CalendarState.pow(dy, 2.0) * 0.0761);
-        } else if (1941 <= y && y < 1961) {
+        } else if (1941 <= year && year < 1961) {
             dy = decimalYear - 1950;
 
             deltaT = CalendarState.pow(dy, 3.0) / 2547.0 +
                     (0.407 * dy + 29.07 - CalendarState.pow(dy, 2.0) / 233);
-        } else if (1961 <= y && y < 1986) {
+        } else if (1961 <= year && year < 1986) {
             dy = decimalYear - 1975;
 
             deltaT = 1.067 * dy + 45.45 - CalendarState.pow(dy, 2.0) / 260 -
                     CalendarState.pow(dy, 3.0) / 718.0;
-        } else if (1986 <= y && y < 2005) {
+        } else if (1986 <= year && year < 2005) {
             dy = decimalYear - 2000;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 5.0, 2.373599e-05,
                     DateTextUtils.addPowerTerm(dy, 4.0, 0.000651814,
                     DateTextUtils.addPowerTerm(dy, 3.0, 0.0017275,
                     0.3345 * dy + 63.86 - CalendarState.pow(dy, 2.0) * 0.060374)));
-        } else if (2005 <= y && y < 2050) {
+        } else if (2005 <= year && year < 2050) {
             dy = decimalYear - 2000;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 2.0, 0.005589, 0.32217 * dy + 62.92);
-        } else if (2050 <= y && y < 2151) {
+        } else if (2050 <= year && year < 2151) {
             dy = (decimalYear - 1820) / 100;
 
             // The linear term vanishes at 2150, where this branch meets the plain parabola used by
@@ -178,7 +178,7 @@ public abstract class SolarPosition {
             deltaT = DateTextUtils.addPowerTerm(dy, 2.0, 32, -20) - (2150 - decimalYear) * 0.5628;
         } else {
             // This branch uses the integer year, not decimalYear.
-            dy = (y - 1820) / 100.0;
+            dy = (year - 1820) / 100.0;
 
             deltaT = DateTextUtils.addPowerTerm(dy, 2.0, 32, -20);
         }
@@ -187,16 +187,16 @@ public abstract class SolarPosition {
         final double deltaTDays = deltaT / 86400.0;
         // Civil time as decimal hours; for example, 14:30:36 gives 14.51.
         final double hourOfDay = second / 3600.0 + (minute / 60.0 + hour);
-        // Delta T is added only to jd. The series below therefore run in terrestrial time, while
-        // sidereal time further down uses julianDay and hourOfDay without it.
-        final double julianDay = PersianCalendar.gregorianToJd(y, monthIndexGregorian,
+        // Delta T is added only to daysSinceJ2000. The series below therefore run in terrestrial
+        // time, while sidereal time further down uses julianDay and hourOfDay without it.
+        final double julianDay = PersianCalendar.gregorianToJd(year, month,
                 day) + 0.5;
         // days since J2000.0
-        final double jd = hourOfDay / 24.0 + julianDay + deltaTDays - 2451545.0;
+        final double daysSinceJ2000 = hourOfDay / 24.0 + julianDay + deltaTDays - 2451545.0;
         // Nutation and the fundamental arguments use Julian centuries T; the VSOP series use
-        // millennia, tau = T / 10. Example: jd = 36525 gives T = 1 and tau = 0.1.
-        final double julianCenturies = jd / 36525.0;
-        final double julianMillennia = jd / 365250.0;
+        // millennia, tau = T / 10. Example: daysSinceJ2000 = 36525 gives T = 1 and tau = 0.1.
+        final double julianCenturies = daysSinceJ2000 / 36525.0;
+        final double julianMillennia = daysSinceJ2000 / 365250.0;
 
         // Earth's radius vector (VSOP87 R series) in astronomical units
         double sumR0 = 0.0;
@@ -226,7 +226,7 @@ public abstract class SolarPosition {
         // in units of 1e-8 AU. The leading R0 term alone gives about 1.00014.
         final double radius = DateTextUtils.addPowerTerm(julianMillennia, 4.0,
                 Math.cos(termsR4[1].frequency * julianMillennia + termsR4[1].phase) *
-                        termsR4[1].amplitude + 0.0,
+                        termsR4[1].amplitude,
                 DateTextUtils.addPowerTerm(julianMillennia, 3.0, sumR3,
                 DateTextUtils.addPowerTerm(julianMillennia, 2.0, sumR2,
                         sumR1 * julianMillennia + sumR0))) / CalendarState.pow(10.0, 8.0);
@@ -327,7 +327,7 @@ public abstract class SolarPosition {
         final double geocentricLongitude = CalendarState.mod(
                 DateTextUtils.addPowerTerm(julianMillennia, 5.0,
                         Math.cos(termsL5[1].frequency * julianMillennia + termsL5[1].phase) *
-                                termsL5[1].amplitude + 0.0,
+                                termsL5[1].amplitude,
                 DateTextUtils.addPowerTerm(julianMillennia, 4.0, sumL4,
                 DateTextUtils.addPowerTerm(julianMillennia, 3.0, sumL3,
                 DateTextUtils.addPowerTerm(julianMillennia, 2.0, sumL2,
@@ -364,7 +364,7 @@ public abstract class SolarPosition {
                 geocentricLatitude;
 
         // true obliquity of the ecliptic
-        final Double[] obliquityCoefficients = {-4680.93, -1.55, 1999.25, -51.38, -249.67,
+        final double[] obliquityCoefficients = {-4680.93, -1.55, 1999.25, -51.38, -249.67,
                 -39.05, 7.12, 27.87, 5.79, 2.45};
         // Powers of U = T / 100. Coefficient i, in arcseconds, multiplies U to the power i + 1.
         // 23.4392911111111 is 84381.448 arcseconds in degrees.
@@ -456,9 +456,8 @@ public abstract class SolarPosition {
 
         // The key is built exactly as in the early-return check, so the next identical call can
         // skip the work.
-        String date = PersianCalendar.formatDate(y, monthIndexGregorian, day, hour,
+        result.date = PersianCalendar.formatDate(year, month, day, hour,
                 minute, Math.rint(second), 64);
-        result.date = date;
         result.longitude = longitude;
         result.latitude = latitude;
         result.apparentLongitude = apparentLongitude;
@@ -626,7 +625,7 @@ public abstract class SolarPosition {
     /**
      * Initializes the values in the {@code nutationTerms} array
      *
-     * @param x       the array index of the term
+     * @param row     the array index of the term
      * @param d       multiplier of D
      * @param m       multiplier of M
      * @param mp      multiplier of M'
@@ -637,12 +636,12 @@ public abstract class SolarPosition {
      * @param psiT    used to determine the time-rate of the nutation in longitude
      * @param epsT    used to determine the time-rate of the nutation in obliquity
      */
-    public static final void setNutationTerm(final int x, final int d, final int m, final int mp,
+    public static final void setNutationTerm(final int row, final int d, final int m, final int mp,
                                              final int f, final int omega, final double psiA,
                                              final double epsA, final double psiT,
                                              final double epsT) {
-        // x must lie in 0..63. The existing element is changed in place, not replaced.
-        NutationTerm term = nutationTerms[x];
+        // row must lie in 0..63. The existing element is changed in place, not replaced.
+        NutationTerm term = nutationTerms[row];
         term.multD = d;
         term.multM = m;
         term.multMp = mp;
