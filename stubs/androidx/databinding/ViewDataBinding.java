@@ -19,8 +19,8 @@ public abstract class ViewDataBinding {
 	}
 
 	/** Inflates the layout and returns the binding that DataBindingUtil's mapper gives for it. */
-	public static ViewDataBinding O(LayoutInflater inflater, int layoutId) {
-		return DataBindingUtil.a.getDataBinder(inflater.inflate(layoutId, null, false), layoutId);
+	public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId) {
+		return DataBindingUtil.sMapper.getDataBinder(inflater.inflate(layoutId, null, false), layoutId);
 	}
 
 	/** The root in slot 0 and each descendant whose id is in ids in its slot. */

@@ -119,9 +119,9 @@ public final class CalendarClickListener implements View.OnClickListener {
                             prevMonthDate = PersianCalendar.gregorianToJd(year, month, prevMonthDay);
                             break;
                         case 6:
-                            // The Islamic conversion depends on degreeMode, and the stored offset is
+                            // The Islamic conversion depends on hijriType, and the stored offset is
                             // subtracted after conversion, not before.
-                            prevMonthDate = PersianCalendar.islamicToJd(year, month, prevMonthDay, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            prevMonthDate = PersianCalendar.islamicToJd(year, month, prevMonthDay, CalendarState.hijriType) - CalendarState.dayOffset;
                             break;
                         case 9:
                             prevMonthDate = CalendarState.persianToJulianDay(year, month, prevMonthDay);
@@ -181,7 +181,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             nextMonthDate = PersianCalendar.gregorianToJd(nextMonthYear, nextMonth, nextMonthDay);
                             break;
                         case 6:
-                            nextMonthDate = PersianCalendar.islamicToJd(nextMonthYear, nextMonth, nextMonthDay, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            nextMonthDate = PersianCalendar.islamicToJd(nextMonthYear, nextMonth, nextMonthDay, CalendarState.hijriType) - CalendarState.dayOffset;
                             break;
                         case 9:
                             nextMonthDate = CalendarState.persianToJulianDay(nextMonthYear, nextMonth, nextMonthDay);
@@ -235,7 +235,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             prevYearDate = PersianCalendar.gregorianToJd(prevYear, prevYearMonth, prevYearDay);
                             break;
                         case 6:
-                            prevYearDate = PersianCalendar.islamicToJd(prevYear, prevYearMonth, prevYearDay, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            prevYearDate = PersianCalendar.islamicToJd(prevYear, prevYearMonth, prevYearDay, CalendarState.hijriType) - CalendarState.dayOffset;
                             break;
                         case 9:
                             prevYearDate = CalendarState.persianToJulianDay(prevYear, prevYearMonth, prevYearDay);
@@ -286,7 +286,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                             nextYearDate = PersianCalendar.gregorianToJd(nextYear, nextYearMonth, nextYearDay);
                             break;
                         case 6:
-                            nextYearDate = PersianCalendar.islamicToJd(nextYear, nextYearMonth, nextYearDay, CalendarState.degreeMode) - CalendarState.dayOffset;
+                            nextYearDate = PersianCalendar.islamicToJd(nextYear, nextYearMonth, nextYearDay, CalendarState.hijriType) - CalendarState.dayOffset;
                             break;
                         case 9:
                             nextYearDate = CalendarState.persianToJulianDay(nextYear, nextYearMonth, nextYearDay);
@@ -325,9 +325,9 @@ public final class CalendarClickListener implements View.OnClickListener {
                 DateTextUtils.resetView(info);
                 DateSelection hijriSelection = PersianCalendar.state;
                 // The selection's fields go through the Gregorian conversion here. The result is
-                // then rendered as an Islamic date string using degreeMode, shifted by dayOffset.
+                // then rendered as an Islamic date string using hijriType, shifted by dayOffset.
                 long gregorianJd = PersianCalendar.gregorianToJd(hijriSelection.year, hijriSelection.month, hijriSelection.day);
-                String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, gregorianJd + CalendarState.dayOffset));
+                String islamicString = PersianCalendar.reorderDate(PersianCalendar.islamicJdToString(CalendarState.hijriType, gregorianJd + CalendarState.dayOffset));
                 // The reordered Islamic string becomes the selection key and is parsed before the
                 // type is set to 6. Every selection field is set before the picker activity
                 // starts.
@@ -347,40 +347,40 @@ public final class CalendarClickListener implements View.OnClickListener {
             // Actions 13 to 24 switch mode in groups of three: 13 to 15 apply mode nineteen, 16 to
             // 18 mode nine, 19 to 21 the six mode, and 22 to 24 mode two.
             case 13:
-                host.applyModeNineteen();
+                host.applyJalaliMode();
                 break;
             case 14:
-                host.applyModeNineteen();
+                host.applyJalaliMode();
                 break;
             case 15:
-                host.applyModeNineteen();
+                host.applyJalaliMode();
                 break;
             case 16:
-                host.applyModeNine();
+                host.applyBirashkMode();
                 break;
             case 17:
-                host.applyModeNine();
+                host.applyBirashkMode();
                 break;
             case 18:
-                host.applyModeNine();
+                host.applyBirashkMode();
                 break;
             case 19:
-                host.applySixMode();
+                host.applyHijriMode();
                 break;
             case 20:
-                host.applySixMode();
+                host.applyHijriMode();
                 break;
             case 21:
-                host.applySixMode();
+                host.applyHijriMode();
                 break;
             case 22:
-                host.applyModeTwo();
+                host.applyGregorianMode();
                 break;
             case 23:
-                host.applyModeTwo();
+                host.applyGregorianMode();
                 break;
             case 24:
-                host.applyModeTwo();
+                host.applyGregorianMode();
                 break;
             case 25:
                 long dayBackFrom = CalendarState.currentDate;

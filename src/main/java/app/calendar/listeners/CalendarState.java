@@ -23,7 +23,7 @@ public abstract class CalendarState {
     public static long currentDate = 0L;
     public static CalendarDbHelper dbHelper;
     public static int selectedDay = 0;
-    public static int degreeMode = 0;
+    public static int hijriType = 0;
     public static long minDate = 0L;
     public static int dayOffset;
     public static int launchCount;
@@ -297,10 +297,10 @@ public abstract class CalendarState {
 
     public static final int gregorianMonthLength(int year, int month) {
         // A month outside 1 to 12 gives 0.
-        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? 0 : PersianCalendar.isLeapYear(year) + 28)) : 31;
+        return (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) ? ((month == 4 || month == 6 || month == 9 || month == 11) ? 30 : ((month != 2) ? 0 : PersianCalendar.isGregorianLeapYear(year) + 28)) : 31;
     }
 
-    public static final String gregorianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
+    public static final String gregorianMonthName(int month, String languageCode, boolean addSyriacMonthName) {
         String baseMonth;
         if (!languageCode.equals("ar")) {
             if (languageCode.equals("fa")) {
@@ -320,9 +320,9 @@ public abstract class CalendarState {
                     "\u0623\u063a\u0633\u0637\u0633", "\u0633\u0628\u062a\u0645\u0628\u0631",
                     "\u0623\u0643\u062a\u0648\u0628\u0631", "\u0646\u0648\u0641\u0645\u0628\u0631",
                     "\u062f\u064a\u0633\u0645\u0628\u0631"}[month];
-            // Only the "ar" branch appends the Persian month name; the other branches ignore the
+            // Only the "ar" branch appends the Syriac month name; the other branches ignore the
             // flag.
-            return addPersianMonthZodiacName ? (baseMonth + " (" + PersianCalendar.getPersianMonthName(month) + ")") : (baseMonth);
+            return addSyriacMonthName ? (baseMonth + " (" + PersianCalendar.getSyriacMonthName(month) + ")") : (baseMonth);
         }
         return baseMonth;
     }
@@ -443,13 +443,13 @@ public abstract class CalendarState {
         return string.indexOf(lookFor, startIndex) + 1;
     }
 
-    public static final String persianMonthName(int month, String languageCode, boolean addPersianMonthZodiacName) {
+    public static final String persianMonthName(int month, String languageCode, boolean addSyriacMonthName) {
         String baseMonth;
         if (!languageCode.equals("ar") && !languageCode.equals("fa")) {
             String[] monthsFaAfgh = {"", "Farvard\u012bn", "Ordibehesht", "Khordad", "T\u012br", "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
             baseMonth = new ArrayList<>(ArraysKt.asList(monthsFaAfgh)).get(month);
             // Outside "ar" and "fa", the zodiac name is cut to its first three characters.
-            if (addPersianMonthZodiacName) {
+            if (addSyriacMonthName) {
                 baseMonth = baseMonth + " (" + takeLeft(3, PersianCalendar.getZodiacName(month, languageCode)) + ")";
             }
         } else {
@@ -459,7 +459,7 @@ public abstract class CalendarState {
                     "\u0645\u0647\u0631", "\u0622\u0628\u0627\u0646", "\u0622\u0630\u0631", "\u062f\u064a",
                     "\u0628\u0647\u0645\u0646", "\u0627\u0633\u0641\u0646\u062f"};
             baseMonth = new ArrayList<>(ArraysKt.asList(monthsFa)).get(month);
-            if (addPersianMonthZodiacName) {
+            if (addSyriacMonthName) {
                 baseMonth = baseMonth + " (" + PersianCalendar.getZodiacName(month, languageCode) + ")";
             }
         }
@@ -479,7 +479,7 @@ public abstract class CalendarState {
      */
     public static final void setDefaults(DefaultsRecord record) {
         CalendarState.defaults.languageIndex = record.languageIndex;
-        CalendarState.defaults.degreeMode = record.degreeMode;
+        CalendarState.defaults.hijriType = record.hijriType;
         CalendarState.defaults.storedOffset = record.storedOffset;
         CalendarState.defaults.firstDayOfWeek = record.firstDayOfWeek;
     }
@@ -593,7 +593,7 @@ public abstract class CalendarState {
             // hours. Each later pass searches one step of the previous pass either side of the
             // best moment so far.
             searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 24.0);
-            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatJulianDay(searchFrom)));
             if (difference < minDifference) {
                 minDifference = difference;
                 bestMoment = searchFrom;
@@ -604,7 +604,7 @@ public abstract class CalendarState {
         searchTo = oneDay + bestMoment;
         while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
             searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 1.0);
-            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatJulianDay(searchFrom)));
             if (difference < minDifference) {
                 minDifference = difference;
                 bestMoment = searchFrom;
@@ -615,7 +615,7 @@ public abstract class CalendarState {
         searchTo = PersianCalendar.dateTimeToJd(bestMoment, 1.0);
         while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
             searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 0.016666666666666666);
-            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatJulianDay(searchFrom)));
             if (difference < minDifference) {
                 bestMoment = searchFrom;
                 minDifference = difference;
@@ -625,7 +625,7 @@ public abstract class CalendarState {
         searchTo = PersianCalendar.dateTimeToJd(bestMoment, 0.016666666666666666);
         while (PersianCalendar.dayToJulian(searchFrom) < PersianCalendar.dayToJulian(searchTo)) {
             searchFrom = PersianCalendar.dateTimeToJd(searchFrom, 0.0002777777777777778);
-            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatDegrees(searchFrom)));
+            double difference = SolarPosition.angularDifference(0.0, SolarPosition.getEclipticLongitude(SolarPosition.formatJulianDay(searchFrom)));
             if (difference < minDifference) {
                 bestMoment = searchFrom;
                 minDifference = difference;

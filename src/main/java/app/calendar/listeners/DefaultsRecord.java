@@ -5,13 +5,13 @@ package app.calendar.listeners;
  */
 public final class DefaultsRecord {
     public int languageIndex;
-    public int degreeMode;
+    public int hijriType;
     public int storedOffset;
     public int firstDayOfWeek;
 
-    public DefaultsRecord(int languageIndex, int degreeMode, int storedOffset, int firstDayOfWeek) {
+    public DefaultsRecord(int languageIndex, int hijriType, int storedOffset, int firstDayOfWeek) {
         this.languageIndex = languageIndex;
-        this.degreeMode = degreeMode;
+        this.hijriType = hijriType;
         this.storedOffset = storedOffset;
         this.firstDayOfWeek = firstDayOfWeek;
     }

@@ -87,7 +87,7 @@ public abstract class PersianCalendar {
     }
     
     public static final long gregorianToDays(int year, int month, int day) {
-        int isLeapYear = isLeapYear(year);
+        int leapDay = isGregorianLeapYear(year);
         int yearsBefore = year - 1;
         int monthIndex = month - 1;
         int centuries400 = CalendarState.floorInt(yearsBefore / 400.0d);
@@ -116,7 +116,7 @@ public abstract class PersianCalendar {
         }
         // The leap day counts only from March. The 693594 offset is the same one formatJulianDay
         // adds back, so the two convert in both directions.
-        return days + (daysBeforeMonth + (monthIndex <= 1 ? 0 : isLeapYear)) + day - 693594;
+        return days + (daysBeforeMonth + (monthIndex <= 1 ? 0 : leapDay)) + day - 693594;
     }
 
     public static final String formatDayNumber(long dayNumber) {
@@ -160,7 +160,7 @@ public abstract class PersianCalendar {
         } else if (monthIndex > 11) {
             monthIndex = 11;
         }
-        int leap = isLeapYear(year);
+        int leap = isGregorianLeapYear(year);
         short monthStart = monthStarts[monthIndex];
         double monthStartDay = monthStart + (monthIndex > 1 ? leap : 0);
         while (monthStartDay >= dayOfYear && monthIndex > 0) {
@@ -187,7 +187,7 @@ public abstract class PersianCalendar {
         return dateTime;
     }
 
-    public static final String getPersianMonthName(int month) {
+    public static final String getSyriacMonthName(int month) {
         // Index 0 is empty so months 1 to 12 index directly. Other values throw
         // ArrayIndexOutOfBoundsException.
         return new String[]{"", "\u0643\u0627\u0646\u0648\u0646 \u0627\u0644\u062b\u0627\u0646\u064a",
@@ -340,7 +340,7 @@ public abstract class PersianCalendar {
     /**
      * Returns 1 or 0 rather than a boolean so callers can add it straight into day counts.
      */
-    public static final int isLeapYear(int year) {
+    public static final int isGregorianLeapYear(int year) {
         double yearValue = year + 0.0d;
         return (CalendarState.mod(yearValue, 4.0d, false) == 0.0d && CalendarState.mod(yearValue, 100.0d, false) != 0.0d) || CalendarState.mod(yearValue, 400.0d, false) == 0.0d ? 1 : 0;
     }

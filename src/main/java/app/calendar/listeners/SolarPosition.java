@@ -30,7 +30,7 @@ public abstract class SolarPosition {
     public static final PeriodicTerm[] termsB0;
     public static final PeriodicTerm[] termsB1;
 
-    public static String formatDegrees(double days) {
+    public static String formatJulianDay(double days) {
         return PersianCalendar.reorderDate(PersianCalendar.formatJulianDay(days,
                 false));
     }
@@ -73,7 +73,7 @@ public abstract class SolarPosition {
         int monthIndex = month - 1;
         // leapDay is added as a day count, both to the days before the month and to the year
         // length.
-        int leapDay = PersianCalendar.isLeapYear(year);
+        int leapDay = PersianCalendar.isGregorianLeapYear(year);
         // cumulative number of days before each month
         final short[] daysBeforeMonth = new short[] {0, 31, 59, 90, 120, 151, 181, 212,
                 243, 273, 304, 334, 365, 396};

@@ -15,7 +15,7 @@ public final class AboutActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      SimpleItemBinding binding = (SimpleItemBinding) ViewDataBinding.O(this.getLayoutInflater(), R.layout.activity_about);
+      SimpleItemBinding binding = (SimpleItemBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_about);
       this.setContentView(binding.getRoot());
       String title;
       String about;

@@ -87,7 +87,7 @@ public final class DatePickerActivity extends AppCompatActivity {
                 weekday = PersianCalendar.getWeekday(PersianCalendar.gregorianToJd(year, month, day));
                 break;
             case 6:
-                weekday = PersianCalendar.getWeekday(PersianCalendar.islamicToJd(year, month, day, CalendarState.degreeMode) - CalendarState.dayOffset);
+                weekday = PersianCalendar.getWeekday(PersianCalendar.islamicToJd(year, month, day, CalendarState.hijriType) - CalendarState.dayOffset);
                 break;
             case 9:
                 weekday = PersianCalendar.getWeekday(CalendarState.persianToJulianDay(year, month, day));
@@ -219,8 +219,8 @@ public final class DatePickerActivity extends AppCompatActivity {
         String[] englishNames = {"", "Birashk Solar", "Hijri Lunar", "Gregorian", "Iranian Solar"};
         String language = CalendarState.language;
         String[] names = !language.equals("ar") ? language.equals("fa") ? persianNames : englishNames : arabicNames;
-        // A degree sign is appended only to the Hijri name, and only when degreeMode is 1.
-        String degreeSign = (CalendarState.degreeMode != 1 || nameIndex != 2) ? "" : "°";
+        // A degree sign is appended only to the Hijri name, and only when hijriType is 1.
+        String degreeSign = (CalendarState.hijriType != 1 || nameIndex != 2) ? "" : "°";
         datePickerActivity.getBinding().calendarNameText.setText(DateTextUtils.concat(names[nameIndex], degreeSign));
         // Header week1 shows weekday weekStart, and the following headers continue from it.
         for (int column = 1; column < 8; column++) {
@@ -256,7 +256,7 @@ public final class DatePickerActivity extends AppCompatActivity {
                     dayNumber = PersianCalendar.gregorianToJd(year, month, day);
                     break;
                 case 6:
-                    dayNumber = PersianCalendar.islamicToJd(year, month, day, CalendarState.degreeMode) - CalendarState.dayOffset;
+                    dayNumber = PersianCalendar.islamicToJd(year, month, day, CalendarState.hijriType) - CalendarState.dayOffset;
                     break;
                 case 9:
                     dayNumber = CalendarState.persianToJulianDay(year, month, day);
@@ -306,7 +306,7 @@ public final class DatePickerActivity extends AppCompatActivity {
         // Settings are applied before the layout is inflated and before any language checks read
         // currentLanguage.
         CalendarState.applyFontScaleFix(this);
-        binding = (DatePickerBinding) ViewDataBinding.O(getLayoutInflater(), R.layout.activity_date_picker);
+        binding = (DatePickerBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_date_picker);
         setContentView(getBinding().getRoot());
         View root = getBinding().getRoot();
 

@@ -29,7 +29,6 @@ import java.time.LocalDate;
  */
 public final class Main1Activity extends AppCompatActivity {
 
-    public static final int STABILITY = 0;
     public EditBindingBase binding;
     public long julianDay;
 
@@ -40,11 +39,11 @@ public final class Main1Activity extends AppCompatActivity {
     @Override 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Settings load before any view is filled, so CalendarState.language and degreeMode are
+        // Settings load before any view is filled, so CalendarState.language and hijriType are
         // set when fillToday and the labels read them.
         CalendarState.applyFontScaleFix(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        this.binding = (EditBindingBase) androidx.databinding.ViewDataBinding.O(layoutInflater, R.layout.activity_main1);
+        this.binding = (EditBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main1);
         setContentView(getBinding().getRoot());
         getBinding().iranianDay.setOnClickListener(new ClickListener(this, 9));
         getBinding().iranianMonth.setOnClickListener(new ClickListener(this, 0));
@@ -156,9 +155,9 @@ public final class Main1Activity extends AppCompatActivity {
         getBinding().birashkDay.setText(StringsKt.substring(birashkText, new IntRange(0, 1)));
         getBinding().birashkMonth.setText(StringsKt.substring(birashkText, new IntRange(3, 4)));
         getBinding().birashkYear.setText(CalendarState.slice(birashkText, 7, birashkYearEnd - 7));
-        // The Hijri text depends on degreeMode, which must match the mode islamicToJd gets
+        // The Hijri text depends on hijriType, which must match the mode islamicToJd gets
         // in normalizeHijriRow.
-        String hijriText = PersianCalendar.islamicJdToString(CalendarState.degreeMode, PersianCalendar.gregorianToJd(year, month, day));
+        String hijriText = PersianCalendar.islamicJdToString(CalendarState.hijriType, PersianCalendar.gregorianToJd(year, month, day));
         int hijriYearEnd = CalendarState.indexFrom(1, hijriText + " ", " ");
         getBinding().hijriDay.setText(StringsKt.substring(hijriText, new IntRange(0, 1)));
         getBinding().hijriMonth.setText(StringsKt.substring(hijriText, new IntRange(3, 4)));
@@ -255,13 +254,13 @@ public final class Main1Activity extends AppCompatActivity {
 
         int gregorianMonth = DateTextUtils.readInt(getBinding().gregorianMonth);
         int gregorianYear = DateTextUtils.readInt(getBinding().gregorianYear);
-        int gregorianLeapDays = PersianCalendar.isLeapYear(gregorianYear);
+        int gregorianLeapDays = PersianCalendar.isGregorianLeapYear(gregorianYear);
         String gregorianMonthTitle = CalendarState.gregorianMonthName(gregorianMonth, CalendarState.language, false);
         String monthSuffix;
         // Only Arabic adds a second month name in parentheses; the other languages append an empty
         // suffix.
         if (CalendarState.language.equals("ar")) {
-            monthSuffix = " (" + PersianCalendar.getPersianMonthName(gregorianMonth) + ")";
+            monthSuffix = " (" + PersianCalendar.getSyriacMonthName(gregorianMonth) + ")";
         } else {
             monthSuffix = "";
         }
@@ -312,9 +311,9 @@ public final class Main1Activity extends AppCompatActivity {
                 labels = en;
             }
         }
-        // With degreeMode 1 a degree sign marks the Hijri label, so the label shows which mode
+        // With hijriType 1 a degree sign marks the Hijri label, so the label shows which mode
         // the Hijri row uses.
-        if (CalendarState.degreeMode == 1) {
+        if (CalendarState.hijriType == 1) {
             hijriMark = "\u00b0";
         } else {
             hijriMark = "";
@@ -401,9 +400,9 @@ public final class Main1Activity extends AppCompatActivity {
             getBinding().hijriDay.setText(String.valueOf(monthLength));
             day = monthLength;
         }
-        // degreeMode is passed so the round trip through updateAllDates uses the same Hijri
+        // hijriType is passed so the round trip through updateAllDates uses the same Hijri
         // mode.
-        String gregorianText = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(year, month, day, CalendarState.degreeMode));
+        String gregorianText = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(year, month, day, CalendarState.hijriType));
         int yearEnd = CalendarState.indexFrom(1, gregorianText + " ", " ");
         getBinding().gregorianDay.setText(StringsKt.substring(gregorianText, new IntRange(0, 1)));
         getBinding().gregorianMonth.setText(StringsKt.substring(gregorianText, new IntRange(3, 4)));

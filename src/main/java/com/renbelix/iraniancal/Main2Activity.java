@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public final class Main2Activity extends BaseActivity {
-   public static final int ZERO_VALUE = 0;
    public FormBindingBase binding;
    public int minYear;
    public int maxYear;
@@ -77,7 +76,7 @@ public final class Main2Activity extends BaseActivity {
       super.onCreate(savedInstanceState);
       CalendarState.applyFontScaleFix(this);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      this.binding = (FormBindingBase) ViewDataBinding.O(layoutInflater, R.layout.activity_main2);
+      this.binding = (FormBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main2);
       this.setContentView(this.binding.getRoot());
       // The helper opens "JulianCal.db" at schema version 3.
       CalendarState.dbHelper = new CalendarDbHelper(this, "JulianCal.db", null, 3);
@@ -99,7 +98,7 @@ public final class Main2Activity extends BaseActivity {
 
       CalendarState.setDefaults((DefaultsRecord) records.get(0));
       DefaultsRecord defaults = CalendarState.defaults;
-      CalendarState.degreeMode = defaults.degreeMode;
+      CalendarState.hijriType = defaults.hijriType;
       CalendarState.weekStart = defaults.firstDayOfWeek;
       // The stored value is shifted down by 3 before clamping. A stored 3 gives a day offset of 0,
       // a stored 1 gives -2, and a stored 8 gives 5, which is clamped to 3.
@@ -332,7 +331,7 @@ public final class Main2Activity extends BaseActivity {
          if (pickerMode == 2) {
             picked = state.input;
          } else if (pickerMode == 6) {
-            picked = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(state.year, state.month, state.day, CalendarState.degreeMode) - CalendarState.dayOffset);
+            picked = PersianCalendar.formatDayNumber(PersianCalendar.islamicToJd(state.year, state.month, state.day, CalendarState.hijriType) - CalendarState.dayOffset);
          } else if (pickerMode == 9) {
             picked = PersianCalendar.formatDayNumber(CalendarState.persianToJulianDay(state.year, state.month, state.day));
          } else if (pickerMode == 19) {
@@ -370,13 +369,13 @@ public final class Main2Activity extends BaseActivity {
       // updateDateViews because each applyMode method re-reads the displayed day.
       int mode = CalendarState.mode;
       if (mode == 2) {
-         this.applyModeTwo();
+         this.applyGregorianMode();
       } else if (mode == 6) {
-         this.applySixMode();
+         this.applyHijriMode();
       } else if (mode == 9) {
-         this.applyModeNine();
+         this.applyBirashkMode();
       } else if (mode == 19) {
-         this.applyModeNineteen();
+         this.applyJalaliMode();
       }
    }
 
@@ -385,7 +384,7 @@ public final class Main2Activity extends BaseActivity {
     * black. The mode must be set before applyYearRange and getDisplayedDay, which both branch on
     * it.
     */
-   public final void applyModeNine() {
+   public final void applyBirashkMode() {
       CalendarState.mode = 9;
       this.applyYearRange();
       CalendarState.selectedDay = this.getDisplayedDay();
@@ -409,7 +408,7 @@ public final class Main2Activity extends BaseActivity {
     * Islamic mode highlights the Hijri date, name and info labels and turns the others black. The
     * mode is set first for the same reason as in the other applyMode methods.
     */
-   public final void applySixMode() {
+   public final void applyHijriMode() {
       CalendarState.mode = 6;
       this.applyYearRange();
       CalendarState.selectedDay = this.getDisplayedDay();
@@ -433,7 +432,7 @@ public final class Main2Activity extends BaseActivity {
     * Gregorian mode highlights its date, name and info labels and turns the others black. The mode
     * is set first for the same reason as in the other applyMode methods.
     */
-   public final void applyModeTwo() {
+   public final void applyGregorianMode() {
       CalendarState.mode = 2;
       this.applyYearRange();
       CalendarState.selectedDay = this.getDisplayedDay();
@@ -457,7 +456,7 @@ public final class Main2Activity extends BaseActivity {
     * Jalali mode highlights its date, name and info labels and turns the others black. The mode is
     * set first for the same reason as in the other applyMode methods.
     */
-   public final void applyModeNineteen() {
+   public final void applyJalaliMode() {
       CalendarState.mode = 19;
       this.applyYearRange();
       CalendarState.selectedDay = this.getDisplayedDay();
@@ -567,8 +566,8 @@ public final class Main2Activity extends BaseActivity {
          }
       }
 
-      // When degreeMode is 1, a degree sign is appended to the Hijri label.
-      String degree = CalendarState.degreeMode == 1 ? "\u00b0" : "";
+      // When hijriType is 1, a degree sign is appended to the Hijri label.
+      String degree = CalendarState.hijriType == 1 ? "\u00b0" : "";
       this.setTitle(labels[0]);
       this.binding.labelTitle.setText(labels[4]);
       this.binding.labelHint.setText(DateTextUtils.concat(labels[2], degree));
@@ -587,7 +586,7 @@ public final class Main2Activity extends BaseActivity {
       // Only the Hijri date is shifted by dayOffset. With an offset of -1, it shows the Hijri date
       // for the day before currentDate while the other three calendars stay on currentDate.
       long hijriDay = CalendarState.currentDate + CalendarState.dayOffset;
-      this.binding.labelWarning.setText(PersianCalendar.normalizeDate(PersianCalendar.islamicJdToString(CalendarState.degreeMode, hijriDay), CalendarState.language));
+      this.binding.labelWarning.setText(PersianCalendar.normalizeDate(PersianCalendar.islamicJdToString(CalendarState.hijriType, hijriDay), CalendarState.language));
       this.binding.labelInfo.setText(PersianCalendar.normalizeDate(PersianCalendar.formatDayNumber(CalendarState.currentDate), CalendarState.language));
       String gregorianText = PersianCalendar.reorderDate(this.binding.labelInfo.getText().toString());
       // The slice offsets 1/4, 6/2 and 9/2 expect year, month and day laid out as in 2024/03/15.
@@ -699,8 +698,8 @@ public final class Main2Activity extends BaseActivity {
       String gregorianDate = PersianCalendar.reorderDate(this.binding.labelInfo.getText().toString());
       int gregorianYear = Integer.parseInt(CalendarState.slice(gregorianDate, 1, 4));
       int gregorianMonth = Integer.parseInt(CalendarState.slice(gregorianDate, 6, 2));
-      // isLeapYear returns an int, and any value below 1 is shown as a 365-day year.
-      int gregorianLeap = PersianCalendar.isLeapYear(gregorianYear);
+      // isGregorianLeapYear returns an int, and any value below 1 is shown as a 365-day year.
+      int gregorianLeap = PersianCalendar.isGregorianLeapYear(gregorianYear);
       String gregorianMonthName = CalendarState.gregorianMonthName(gregorianMonth, CalendarState.language, true);
       int gregorianMonthDays = CalendarState.gregorianMonthLength(gregorianYear, gregorianMonth);
       String gregorianLanguage = CalendarState.language;

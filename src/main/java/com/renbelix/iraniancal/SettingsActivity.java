@@ -26,7 +26,7 @@ public final class SettingsActivity extends AppCompatActivity implements Adapter
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.binding = (SpinnerFormBinding) ViewDataBinding.O(this.getLayoutInflater(), R.layout.activity_settings);
+      this.binding = (SpinnerFormBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_settings);
       this.setContentView(this.binding.getRoot());
       // The arrays are parallel: title, the four labels, then the two Hijri types.
       String[] ar = new String[]{"\u0627\u0644\u0636\u0628\u0637", "\u0627\u0644\u0644\u063a\u0629", "\u0646\u0648\u0639 \u0627\u0644\u0647\u062c\u0631\u064a", "\u0636\u0628\u0637 \u0627\u0644\u0647\u062c\u0631\u064a \u0627\u0644\u0642\u0645\u0631\u064a", "\u0623\u0648\u0644 \u0623\u064a\u0627\u0645 \u0627\u0644\u0623\u0633\u0628\u0648\u0639", "\u0641\u0644\u0643\u064a", "\u0645\u062f\u0646\u064a \u00b0"};
@@ -54,7 +54,7 @@ public final class SettingsActivity extends AppCompatActivity implements Adapter
 
       DefaultsRecord stored = (DefaultsRecord) CalendarState.getDbHelper().loadDefaults().get(0);
       this.fill(this.binding.spinnerLanguage, new String[]{"\u0627\u0644\u0639\u0631\u0628\u064a\u0629", "English", "\u0641\u0627\u0631\u0633\u06cc"}, stored.languageIndex);
-      this.fill(this.binding.spinnerHijriType, new String[]{texts[5], texts[6]}, stored.degreeMode);
+      this.fill(this.binding.spinnerHijriType, new String[]{texts[5], texts[6]}, stored.hijriType);
       this.fill(this.binding.spinnerHijriAdjust, new String[]{"-3", "-2", "-1", "0", "+1", "+2", "+3"}, stored.storedOffset);
       this.fill(this.binding.spinnerWeekStart, weekdays, stored.firstDayOfWeek - 1);
    }
@@ -82,7 +82,7 @@ public final class SettingsActivity extends AppCompatActivity implements Adapter
       values.put("FDW", Integer.valueOf(firstDay));
       CalendarState.getDbHelper().getWritableDatabase().update("Defaults", values, null, null);
       CalendarState.language = CalendarState.languageCode(languageIndex);
-      CalendarState.degreeMode = hijriType;
+      CalendarState.hijriType = hijriType;
       CalendarState.dayOffset = storedOffset - 3;
       CalendarState.weekStart = firstDay;
    }

@@ -20,7 +20,7 @@ public final class StartupActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      SimpleItemBinding binding = (SimpleItemBinding) ViewDataBinding.O(this.getLayoutInflater(), R.layout.activity_startup);
+      SimpleItemBinding binding = (SimpleItemBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_startup);
       this.setContentView(binding.getRoot());
       String title;
       if ("ar".equals(CalendarState.language)) {

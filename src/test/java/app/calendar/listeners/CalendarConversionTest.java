@@ -135,7 +135,7 @@ public class CalendarConversionTest {
         }
         assertEquals(28, CalendarState.gregorianMonthLength(1900, 2));
         assertEquals(29, CalendarState.gregorianMonthLength(2000, 2));
-        assertEquals(0, PersianCalendar.isLeapYear(2100));
+        assertEquals(0, PersianCalendar.isGregorianLeapYear(2100));
         // 100 days from 1 December carry through January and a leap February into March.
         PersianCalendar.setFields(2023, 12, 100, 0.0, 0, 0.0);
         assertEquals("2024/3/9", PersianCalendar.state.year + "/" + PersianCalendar.state.month + "/" + PersianCalendar.state.day);

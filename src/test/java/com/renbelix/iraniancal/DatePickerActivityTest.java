@@ -137,7 +137,7 @@ public class DatePickerActivityTest {
 		open(6, "20/03/2025");
 		assertEquals("Ramadhan 1446 (21): Thu, Ramadhan  21", shown());
 		assertEquals("Hijri Lunar", b.calendarNameText.getText().toString());
-		CalendarState.degreeMode = 1; // as Settings sets it
+		CalendarState.hijriType = 1; // as Settings sets it
 		open(6, "20/03/2025");
 		assertEquals("Ramadhan 1446 (20): Thu, Ramadhan  20", shown());
 		assertEquals("Hijri Lunar\u00b0", b.calendarNameText.getText().toString());

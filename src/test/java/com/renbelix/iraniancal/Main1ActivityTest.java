@@ -31,7 +31,7 @@ public class Main1ActivityTest {
 	@Before
 	public void open() {
 		CalendarState.language = "en";
-		CalendarState.degreeMode = 0;
+		CalendarState.hijriType = 0;
 		activity = Robolectric.buildActivity(Main1Activity.class).setup().get();
 		b = activity.getBinding();
 	}

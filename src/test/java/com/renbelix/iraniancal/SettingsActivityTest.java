@@ -59,8 +59,8 @@ public class SettingsActivityTest {
 
 		DefaultsRecord row = (DefaultsRecord) CalendarState.getDbHelper().loadDefaults().get(0);
 		assertEquals("Lan HTp HAd FDW", "2 1 5 7",
-				row.languageIndex + " " + row.degreeMode + " " + row.storedOffset + " " + row.firstDayOfWeek);
-		assertEquals("HTp, HAd-3, FDW", "1 2 7", CalendarState.degreeMode + " " + CalendarState.dayOffset + " " + CalendarState.weekStart);
+				row.languageIndex + " " + row.hijriType + " " + row.storedOffset + " " + row.firstDayOfWeek);
+		assertEquals("HTp, HAd-3, FDW", "1 2 7", CalendarState.hijriType + " " + CalendarState.dayOffset + " " + CalendarState.weekStart);
 
 		main.pause().resume();
 		assertEquals("fa", CalendarState.language);
