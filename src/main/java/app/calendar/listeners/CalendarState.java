@@ -438,18 +438,18 @@ public abstract class CalendarState {
      */
     public static final int indexFrom(int startIndex, String string, String lookFor) {
         Intrinsics.checkNotNullParameter(string, "string");
-        startIndex = (4 & 2) != 0 ? 0 : startIndex - 1;
+        startIndex = startIndex - 1;
         Intrinsics.checkNotNullParameter(string, "<this>");
         return string.indexOf(lookFor, startIndex) + 1;
     }
 
-    public static final String persianMonthName(int month, String languageCode, boolean addSyriacMonthName) {
+    public static final String persianMonthName(int month, String languageCode, boolean addZodiacName) {
         String baseMonth;
         if (!languageCode.equals("ar") && !languageCode.equals("fa")) {
             String[] monthsFaAfgh = {"", "Farvard\u012bn", "Ordibehesht", "Khordad", "T\u012br", "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
             baseMonth = new ArrayList<>(ArraysKt.asList(monthsFaAfgh)).get(month);
             // Outside "ar" and "fa", the zodiac name is cut to its first three characters.
-            if (addSyriacMonthName) {
+            if (addZodiacName) {
                 baseMonth = baseMonth + " (" + takeLeft(3, PersianCalendar.getZodiacName(month, languageCode)) + ")";
             }
         } else {
@@ -459,7 +459,7 @@ public abstract class CalendarState {
                     "\u0645\u0647\u0631", "\u0622\u0628\u0627\u0646", "\u0622\u0630\u0631", "\u062f\u064a",
                     "\u0628\u0647\u0645\u0646", "\u0627\u0633\u0641\u0646\u062f"};
             baseMonth = new ArrayList<>(ArraysKt.asList(monthsFa)).get(month);
-            if (addSyriacMonthName) {
+            if (addZodiacName) {
                 baseMonth = baseMonth + " (" + PersianCalendar.getZodiacName(month, languageCode) + ")";
             }
         }
