@@ -9,12 +9,6 @@ import android.widget.TextView;
  */
 public abstract class EditBindingBase extends androidx.databinding.ViewDataBinding {
 
-	/**
-	 * Assigned in the static block, like FormBindingBase.DEFAULT_VALUE, so callers read it at run
-	 * time.
-	 */
-	public static final int T;
-
 	public final TextView birashkLabel;
 	public final TextView birashkInfo;
 	public final TextView hijriLabel;
@@ -37,10 +31,6 @@ public abstract class EditBindingBase extends androidx.databinding.ViewDataBindi
 	public final EditText iranianDay;
 	public final EditText iranianMonth;
 	public final EditText iranianYear;
-
-	static {
-		T = 0;
-	}
 
 	/**
 	 * EditFormBinding passes the views by position: nine TextViews, then the day, month and year

@@ -10,12 +10,6 @@ import android.widget.TextView;
  */
 public abstract class FormBindingBase extends androidx.databinding.ViewDataBinding {
 
-	/**
-	 * Assigned in the static block instead of at declaration, so it is not a compile-time
-	 * constant: other classes read it at run time rather than inlining 0.
-	 */
-	public static final int DEFAULT_VALUE;
-
 	public final ImageButton btnNavBack;
 	public final ImageButton btnNavForward;
 	public final ImageButton btnNavHome;
@@ -54,10 +48,6 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
 	public final Button 				btnNext;
 	public final Button 				btnSkip;
 	public final Button 				btnDone;
-
-	static {
-		DEFAULT_VALUE = 0;
-	}
 
 	/**
 	 * Subclasses pass all 33 views by position. Long runs of parameters share a type, such as the
